@@ -826,7 +826,7 @@ public final class Function {
 			if ( ( aY > 0 && bY < 0 ) || ( aY < 0 && bY > 0 ) || aY == 0 || bY == 0 ) {
 				// Newton on f'' using f'''. A NaN result clears smooth.
 				tempDouble = new Double( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) );
-				if ( !crossings.contains(tempDouble) && ( secondDerivative.evaluate( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) ) != 0 )
+				if ( !crossings.contains(tempDouble) && ( thirdDerivative.evaluate( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) ) != 0 )
 					 && !Double.isNaN( tempDouble.doubleValue() ) ) crossings.addElement(tempDouble);
 				else if ( Double.isNaN( tempDouble.doubleValue() ) ) smooth = false;
 			}

@@ -630,13 +630,6 @@ public class GraphForm extends CalculatorStateMachine {
                         }
                     }
             );
-            mainForm.a('*', new com.codename1.e.b.b_2() {// *
-                        @Override
-                        public void a(com.codename1.e.b.a_2 evt) {
-                            display.b((display.s().equals("0") ? "" : display.s()) + '*');
-                        }
-                    }
-            );
             mainForm.a('/', new com.codename1.e.b.b_2() {// /
                         @Override
                         public void a(com.codename1.e.b.a_2 evt) {
@@ -1196,13 +1189,13 @@ public class GraphForm extends CalculatorStateMachine {
                     }else{
                         mainForm.bF();}
                 }if(command.equals(valuesCommand)){
-                    graphCanvas.setShowRoots(!graphCanvas.isShowRoots());
+                    graphCanvas.setShowValues(!graphCanvas.getShowValues());
                 }if(command.equals(integralCommand)){
-                    graphCanvas.setShowInflections(!graphCanvas.isShowInflections());
+                    graphCanvas.setShowIntegral(!graphCanvas.getShowIntegral());
                 }if(command.equals(derivativeCommand)){
-                    graphCanvas.setShowExtrema(!graphCanvas.isShowExtrema());
+                    graphCanvas.setShowDerivative(!graphCanvas.getShowDerivative());
                 }if(command.equals(piCommand)){
-                    graphCanvas.setPiAxis(graphCanvas.isPiAxis() ? false : true);
+                    graphCanvas.setShowRadianAxis(graphCanvas.getShowRadianAxis() ? false : true);
                 }if (command.equals(helpCommand)){
                     // formState 2 makes the help form's button return to graphCanvas.
                     formState = 2;
@@ -1242,9 +1235,10 @@ public class GraphForm extends CalculatorStateMachine {
                         ArrayList<Function> singleFunction = new ArrayList<Function>(1);
                         singleFunction.add(currentFunction);
                         graphCanvas.setCurves(singleFunction);
-                    }else{
-                        // A failed parse clears the curves. The getCurves() check below depends on
-                        // this, because currentFunction may still hold an earlier, valid function.
+                    }else if (!display.s().equals("Lena")){
+                        // A failed parse clears the curves; Lena's fixed curves are already shown.
+                        // The getCurves() check below depends on this, because currentFunction may
+                        // still hold an earlier, valid function.
                         graphCanvas.setCurves((ArrayList)null);
                     }
                 }catch(Exception e){
@@ -1258,7 +1252,9 @@ public class GraphForm extends CalculatorStateMachine {
 
         // Both conditions are needed: currentFunction alone may be left over from an earlier
         // input, while null curves mark the parse just done as failed.
-        if(currentFunction != null && currentFunction.isReady() && graphCanvas.getCurves() != null){
+        if (display.s().equals("Lena")) {
+            // parseFunction has shown the fixed curves.
+        } else if(currentFunction != null && currentFunction.isReady() && graphCanvas.getCurves() != null){
             // canvasMode true makes the graph's back command return to mainForm.
             canvasMode = true;
             graphCanvas.a(com.codename1.e.a.c.c());
@@ -1841,6 +1837,11 @@ public class GraphForm extends CalculatorStateMachine {
     protected void onDiscontinuousDialogOkButtonAction(
             g_2 source, com.codename1.e.b.a_2 ev) {
         discontinuousDialog.bH();
+    }
+
+    @Override
+    protected void onDiscontinuousDialogBuilding(i c) {
+        getTextArea(c).b(discontinuousText);
     }
 
 
@@ -3038,6 +3039,11 @@ public class GraphForm extends CalculatorStateMachine {
 
     @Override
     protected void onAboutDialogButtonAction(g_2 source, com.codename1.e.b.a_2 ev) {
+    }
+
+    @Override
+    protected void onAboutDialogBuilding(i c) {
+        getTextArea(c).b(aboutText);
     }
 
     @Override

@@ -623,7 +623,7 @@ public class PlotComponent extends o {
 
         /* Draw curves. */
         for (int i = 0; i < curves.size(); i++) {
-            g.a(curves.get(i).getColor(i));
+            g.a(curves.get(i).colorForIndex(i));
 
             // Seeding with the value at column 0 makes the first segment, from column -1 to 0,
             // flat.
@@ -745,7 +745,7 @@ public class PlotComponent extends o {
         if(traceActive) {
             // advanceTraceCurve only leaves traceActive set after moving traceIndex onto an entry
             // of curves.
-            g.a(curves.get(traceIndex).getColor(traceIndex));
+            g.a(curves.get(traceIndex).colorForIndex(traceIndex));
 
             float value = (float) curves.get(traceIndex).evaluate(toWorldX(markerX));
 
@@ -761,11 +761,11 @@ public class PlotComponent extends o {
 
             g.a(0x000000);
 
-            String s = "f(" + curves.get(traceIndex).format(toWorldX(markerX)) + ")=" + curves.get(traceIndex).format(value);
+            String s = "f(" + curves.get(traceIndex).formatPi(toWorldX(markerX)) + ")=" + curves.get(traceIndex).formatPi(value);
 
             g.d(this.P() - font.a(s) - spaceWidth, (cr().ah() == 0 ? this.Q(): cr().ah()) - font.a(), this.P(), this.Q());
 
-            g.a(curves.get(traceIndex).getColor(traceIndex));
+            g.a(curves.get(traceIndex).colorForIndex(traceIndex));
 
             g.a(s, this.P() - font.a(s) - spaceWidth, (cr().ah() == 0 ? this.Q(): cr().ah()) - font.a());
 
@@ -778,7 +778,7 @@ public class PlotComponent extends o {
             for(int i = curves.size() - 1; i >= 0; i--) {
                 g.c(traceX, 0, traceX, this.Q());
 
-                g.a(curves.get(i).getColor(i));
+                g.a(curves.get(i).colorForIndex(i));
                 float value = (float) curves.get(i).evaluate(toWorldX(traceX));
                 int valueY = 0;
                 if(!Float.isNaN(value) && !Float.isInfinite(value))
@@ -787,7 +787,7 @@ public class PlotComponent extends o {
 
                 g.a(0x000000);
 
-                String s = "f(" + curves.get(i).format(toWorldX(traceX)) + ")=" + curves.get(i).format(value);
+                String s = "f(" + curves.get(i).formatPi(toWorldX(traceX)) + ")=" + curves.get(i).formatPi(value);
                 // Readouts stack upward from the bottom, one font.a() plus a third of it per
                 // curve. Example: with font.a() = 15 and a bottom at 300, curve 0 sits at 273 and
                 // curve 1 at 253.
@@ -795,7 +795,7 @@ public class PlotComponent extends o {
 
                 g.d(spaceWidth, tempY, font.a(s) + spaceWidth, font.a() + tempY);
 
-                g.a(curves.get(i).getColor(i));
+                g.a(curves.get(i).colorForIndex(i));
                 g.a(s, spaceWidth, tempY, 0);
 
                 g.a(0xFFFFFF);
@@ -805,8 +805,8 @@ public class PlotComponent extends o {
         /* Legend */
         if(showLegend) {
             for(int i = 0; i < curves.size(); i++) {
-                g.a(curves.get(i).getColor(i));
-                g.a(curves.get(i).getLabel(), 1, bO().Q() + 1 + ((i)*font.a()));
+                g.a(curves.get(i).colorForIndex(i));
+                g.a(curves.get(i).getExpression(), 1, bO().Q() + 1 + ((i)*font.a()));
             }
 
             g.a(0xFFFFFF);
@@ -1121,7 +1121,7 @@ public class PlotComponent extends o {
             for(int i = 0; i < curves.size(); i++) {
                 // Recomputes over the current window with 0.01 as the step argument. This runs on
                 // every paint and before each pan step.
-                curves.get(i).computeRoots(minX, maxX, 0.01);
+                curves.get(i).findRoots(minX, maxX, 0.01);
             }
         }
     }
@@ -1133,7 +1133,7 @@ public class PlotComponent extends o {
     private void refreshDerivatives() {
         if (curves.size() > 0) {
             for(int i = 0; i < curves.size(); i++) {
-                curves.get(i).computeSignChanges(minX, maxX, 0.01);
+                curves.get(i).findExtrema(minX, maxX, 0.01);
             }
         }
     }
@@ -1144,7 +1144,7 @@ public class PlotComponent extends o {
     private void refreshIntegrals() {
         if (curves.size() > 0) {
             for(int i = 0; i < curves.size(); i++) {
-                curves.get(i).computeCrossings(minX, maxX, 0.01);
+                curves.get(i).findInflections(minX, maxX, 0.01);
             }
         }
     }
