@@ -1871,7 +1871,7 @@ public class GraphForm extends CalculatorStateMachine {
                 "Copyright 2012 by Examplesoft\n" +
                 "Written for Examplesoft company\n" +
                 "by Alex Sample\n" +
-                "support@examplesoft.example" +
+                "support@examplesoft.example\n" +
                 "French translation by Camille Exemple\n"+
                 "Spanish translation by Lucia Ejemplo\n"+
                 "http://www.examplesoft.example\n";

@@ -28,7 +28,7 @@ public class i extends g_2 {
     public void setLayout(String layout) {
         if (layout.startsWith("grid:")) content.setLayout(new java.awt.GridLayout(0, Integer.parseInt(layout.substring(5))));
         else if (layout.equals("border")) content.setLayout(new java.awt.BorderLayout());
-        else if (layout.equals("flow")) content.setLayout(new java.awt.FlowLayout());
+        else if (layout.equals("flow")) content.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
     }
 
     public int bs() {

@@ -125,6 +125,7 @@ public class l {
     private void window(k dialog) {
         JDialog window = new JDialog(frame);
         window.setUndecorated(true);
+        dialog.peer.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.GRAY));
         window.setContentPane(dialog.peer);
         java.awt.Rectangle area = frame.getContentPane().getBounds();
         area.setLocation(frame.getContentPane().getLocationOnScreen());
