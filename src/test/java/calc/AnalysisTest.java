@@ -4,6 +4,7 @@ import static calc.Program.click;
 import static calc.Program.command;
 import static calc.Program.find;
 import static calc.Program.keys;
+import static calc.Program.results;
 import static calc.Program.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -12,13 +13,9 @@ import static org.junit.Assert.assertTrue;
 import com.codename1.e.ae;
 import com.codename1.e.i;
 import com.codename1.e.o;
-import com.codename1.e.t;
 
 import java.util.ArrayList;
 
-import javax.swing.JList;
-import javax.swing.JScrollPane;
-import javax.swing.ListModel;
 
 import org.junit.Test;
 
@@ -27,13 +24,6 @@ public class AnalysisTest {
 
     private static void type(String field, String text) {
         ((ae) find(field, shown())).b(text);
-    }
-
-    private static ArrayList<Object> results() {
-        ListModel<?> model = ((JList<?>) ((JScrollPane) ((t) find("ResultList", shown())).peer).getViewport().getView()).getModel();
-        ArrayList<Object> lines = new ArrayList<>();
-        for (int n = 0; n < model.getSize(); n++) lines.add(model.getElementAt(n));
-        return lines;
     }
 
     /** Enters the expression, opens the interval dialog with the command and calculates. */

@@ -17,12 +17,9 @@ import com.codename1.e.g_2;
 import com.codename1.e.i;
 import com.codename1.e.o;
 import com.codename1.e.p;
-import com.codename1.e.t;
 
 import java.awt.image.BufferedImage;
 
-import javax.swing.JList;
-import javax.swing.JScrollPane;
 
 import org.junit.Test;
 
@@ -196,10 +193,7 @@ public class PlotTest {
         ((ae) find("FromIntervalTextField", interval)).b("-10");
         ((ae) find("ToIntervalTextField", interval)).b("10");
         click(app.getCalculateButton(interval));
-        JList<?> found = (JList<?>) ((JScrollPane) ((t) find("ResultList", shown())).peer).getViewport().getView();
-        assertEquals(2, found.getModel().getSize());
-        assertEquals("x≈0", found.getModel().getElementAt(0));
-        assertEquals("x≈2.0", found.getModel().getElementAt(1));
+        assertEquals("[x≈0, x≈2.0]", Program.results().toString());
         click(app.getBackButton(shown()));
         assertSame(list, shown());
 

@@ -8,6 +8,11 @@ import com.codename1.e.l;
 import com.codename1.e.o;
 
 import java.io.File;
+import java.util.ArrayList;
+
+import javax.swing.JList;
+import javax.swing.JScrollPane;
+import javax.swing.ListModel;
 
 /**
  * Starts the program headless, on a storage of its own, and drives it as a user would: buttons
@@ -79,6 +84,14 @@ class Program {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The lines of the shown dialog's result list. */
+    static ArrayList<Object> results() {
+        ListModel<?> model = ((JList<?>) ((JScrollPane) find("ResultList", shown()).peer).getViewport().getView()).getModel();
+        ArrayList<Object> lines = new ArrayList<>();
+        for (int n = 0; n < model.getSize(); n++) lines.add(model.getElementAt(n));
+        return lines;
     }
 
     static void pause(long ms) {
