@@ -22,7 +22,6 @@ public class l {
     private JFrame frame;
     private o form;
     private final ArrayList<k> dialogs = new ArrayList<>();
-    int commandBehavior;
 
     public static l c() {
         return instance;
@@ -32,8 +31,8 @@ public class l {
         return new z();
     }
 
+    /** Command behaviour: the stand-in always shows commands in the window's own menu (10). */
     public void i(int behavior) {
-        commandBehavior = behavior;
     }
 
     public void c(Runnable r) {

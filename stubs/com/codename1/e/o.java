@@ -16,7 +16,6 @@ public class o extends i {
     final HashMap<Integer, ArrayList<com.codename1.e.b.b_2>> gameKeyListeners = new HashMap<>();
     f_2 back;
     g_2 focused;
-    com.codename1.e.a.c in, out;
 
     public o() {
         super(new View());
@@ -85,12 +84,12 @@ public class o extends i {
         return focused;
     }
 
+    /** Sets the transition in; the stand-in shows forms without one. */
     public void a(com.codename1.e.a.c transition) {
-        in = transition;
     }
 
+    /** Sets the transition out; the stand-in shows forms without one. */
     public void b(com.codename1.e.a.c transition) {
-        out = transition;
     }
 
     /** Fires a command of this form, from its menu, a key or the component that holds it. */

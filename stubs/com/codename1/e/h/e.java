@@ -25,7 +25,6 @@ public class e {
     private final Set<g_2> views = Collections.newSetFromMap(new WeakHashMap<>());
     private final HashMap<f_2, String> actions = new HashMap<>();
     private d resources;
-    private String resourcePath;
 
     public static void a(String type, Class c) {
         types.put(type, c);
@@ -39,8 +38,8 @@ public class e {
         resources = res;
     }
 
+    /** The path of the open resources; views are built from the resources themselves. */
     public void c(String path) {
-        resourcePath = path;
     }
 
     public i a(String resPath, String name) {
