@@ -665,10 +665,10 @@ public final class Function {
 							roots.addElement(tempDouble);
 						else if ( Double.isNaN(x_0) ) visible = false;
 					}
-					tempY = function.evaluate(valX);
-					aY = bY;
-					bY = tempY;
 				}
+				tempY = function.evaluate(valX);
+				aY = bY;
+				bY = tempY;
 			}
 			// Scan the left side boundary.
 			if ( roots.isEmpty() ) {

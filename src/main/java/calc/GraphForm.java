@@ -232,6 +232,7 @@ public class GraphForm extends CalculatorStateMachine {
             }
             graphCanvas.bF();
         } else {
+            currentFunction = null;
             // Count unmatched opening brackets
 
             int numBrackets = 0;
@@ -249,7 +250,7 @@ public class GraphForm extends CalculatorStateMachine {
                 }
             }
             // More closers than openers leaves numBrackets negative. The method then returns false
-            // without building a Function, and currentFunction keeps its previous value.
+            // without building a Function, and currentFunction stays null.
             if (numBrackets >= 0) {
                 if (numBrackets > 0) {
                     // Each unmatched opener of either kind gets a ')': "sin(2x" becomes "sin(2x)",
@@ -1237,8 +1238,6 @@ public class GraphForm extends CalculatorStateMachine {
                         graphCanvas.setCurves(singleFunction);
                     }else if (!display.s().equals("Lena")){
                         // A failed parse clears the curves; Lena's fixed curves are already shown.
-                        // The getCurves() check below depends on this, because currentFunction may
-                        // still hold an earlier, valid function.
                         graphCanvas.setCurves((ArrayList)null);
                     }
                 }catch(Exception e){
@@ -1250,8 +1249,6 @@ public class GraphForm extends CalculatorStateMachine {
         if(getInfiniteProgressContainer((g_2) mainForm).q(loadingSpinner))
             getInfiniteProgressContainer((g_2) mainForm).o(loadingSpinner);
 
-        // Both conditions are needed: currentFunction alone may be left over from an earlier
-        // input, while null curves mark the parse just done as failed.
         if (display.s().equals("Lena")) {
             // parseFunction has shown the fixed curves.
         } else if(currentFunction != null && currentFunction.isReady() && graphCanvas.getCurves() != null){
@@ -1444,7 +1441,7 @@ public class GraphForm extends CalculatorStateMachine {
                                 if ((Double) currentFunction.roots.elementAt(i) < leftInt
                                         || (Double) currentFunction.roots.elementAt(i) > rightInt) {
                                     currentFunction.roots.removeElementAt(i);
-                                    i = 0;
+                                    i = -1;
                                 }
                             }
                             Object[] ausgabe = new Object[currentFunction.roots.size()];
@@ -1486,7 +1483,7 @@ public class GraphForm extends CalculatorStateMachine {
                                     if ((Double) currentFunction.signChanges[0].elementAt(i) < leftInt
                                             || (Double) currentFunction.signChanges[0].elementAt(i) > rightInt) {
                                         currentFunction.signChanges[0].removeElementAt(i);
-                                        i = 0;
+                                        i = -1;
                                     }
                                 }
                                 Object[] ausgabe = new Object[currentFunction.signChanges[0]
@@ -1574,7 +1571,7 @@ public class GraphForm extends CalculatorStateMachine {
                                         || (Double) currentFunction.signChanges[1]
                                         .elementAt(i) > rightInt) {
                                     currentFunction.signChanges[1].removeElementAt(i);
-                                    i = 0;
+                                    i = -1;
                                 }
                             }
                             // Unlike the maxima, the minima are filtered before the size test, so
@@ -1669,7 +1666,7 @@ public class GraphForm extends CalculatorStateMachine {
                                         || (Double) currentFunction.crossings
                                         .elementAt(i) > rightInt) {
                                     currentFunction.crossings.removeElementAt(i);
-                                    i = 0;
+                                    i = -1;
                                 }
                             }
                             Object[] ausgabe = new Object[currentFunction.crossings.size()];

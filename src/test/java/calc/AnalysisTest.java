@@ -57,13 +57,15 @@ public class AnalysisTest {
 
     @Test
     public void rootsAreListedAndTheDialogsCloseWithTheirButtons() {
-        Program p = search("x^2-4", "Roots", "-10", "10");
+        Program p = search("x^3-2x", "Roots", "-10", "10");
         o result = shown();
-        assertEquals("2", p.app.getNumberLabel(result).br());
-        assertEquals("[x=-2.0, x=2.0]", results().toString());
+        assertEquals("3", p.app.getNumberLabel(result).br());
         click(p.app.getChangeIntervalButton(result));
         assertSame(p.app.intervalResultDialog, shown());
+        type("FromIntervalTextField", "0.5");
+        type("ToIntervalTextField", "5");
         click(p.app.getCalculateButton(shown()));
+        assertEquals("[x≈1sqrt(2)]", results().toString());
         click(p.app.getBackButton(shown()));
         assertSame(p.app.mainForm, shown());
     }
@@ -86,14 +88,9 @@ public class AnalysisTest {
 
     @Test
     public void aSearchThatMeetsGapsWarnsAboutThem() {
-        Program p = Program.fresh();
-        p.press("sqrtButton");
-        keys("x");
-        command("Roots");
-        type("FromIntervalTextField", "-4");
-        type("ToIntervalTextField", "4");
-        click(p.app.getCalculateButton(shown()));
+        Program p = search("ln(x", "Roots", "-10", "10");
         assertSame(p.app.resultDialog, shown());
+        assertEquals("[x≈1.0]", results().toString());
         click(p.app.getBackButton(shown()));
         o warning = shown();
         assertEquals("DiscontinuousDialog", warning.aZ());

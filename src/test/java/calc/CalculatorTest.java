@@ -120,6 +120,8 @@ public class CalculatorTest {
     @Test
     public void badInputShowsTheErrorDialogAndItsButtonClosesIt() {
         Program p = Program.fresh();
+        keys("2+3=");
+        p.press("acButton");
         keys("2+*=");
         o dialog = shown();
         assertEquals("ErrorDialog", dialog.aZ());
