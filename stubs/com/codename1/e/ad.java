@@ -1,6 +1,7 @@
 /*
- * Stand-in for the framework's text area: a Swing text area in a scroll pane, read-only here
- * (keys reach the program through the form's key listeners).
+ * Stand-in for the framework's text area: an editable Swing text area in a scroll pane. While it
+ * holds the focus it takes the typed keys; otherwise keys reach the program through the form's
+ * key listeners.
  */
 package com.codename1.e;
 
@@ -15,7 +16,6 @@ public class ad extends g_2 {
     public ad() {
         this(new JTextArea(), "TextArea");
         JTextArea area = (JTextArea) text;
-        area.setEditable(false);
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
     }

@@ -19,9 +19,32 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 public class g_2 {
-    /** A panel that paints through j(p) and then a(p) of its owner. */
-    public static class View extends JPanel {
+    /**
+     * A panel that paints through j(p) and then a(p) of its owner; in a scroll pane it keeps the
+     * pane's width and scrolls up and down.
+     */
+    public static class View extends JPanel implements javax.swing.Scrollable {
         g_2 owner;
+
+        public java.awt.Dimension getPreferredScrollableViewportSize() {
+            return getPreferredSize();
+        }
+
+        public int getScrollableUnitIncrement(java.awt.Rectangle visible, int orientation, int direction) {
+            return 16;
+        }
+
+        public int getScrollableBlockIncrement(java.awt.Rectangle visible, int orientation, int direction) {
+            return visible.height;
+        }
+
+        public boolean getScrollableTracksViewportWidth() {
+            return true;
+        }
+
+        public boolean getScrollableTracksViewportHeight() {
+            return getParent().getHeight() > getPreferredSize().height;
+        }
 
         @Override
         protected void paintComponent(Graphics g) {
@@ -243,10 +266,11 @@ public class g_2 {
         layoutTree(c);
     }
 
-    private static void layoutTree(Container c) {
+    static void layoutTree(Container c) {
         c.doLayout();
         for (java.awt.Component child : c.getComponents()) {
             if (child instanceof Container) layoutTree((Container) child);
         }
+        c.invalidate();
     }
 }

@@ -21,6 +21,13 @@ public class k extends o {
         bF();
     }
 
+    /** Lays the dialog out again; a shown one then fits its content. */
+    @Override
+    public void D() {
+        super.D();
+        if (window != null) l.c().fit(this);
+    }
+
     public void bH() {
         l.c().close(this);
     }

@@ -15,6 +15,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JScrollPane;
 import javax.swing.text.JTextComponent;
 
 public class l {
@@ -31,7 +32,10 @@ public class l {
         return new z();
     }
 
-    /** Command behaviour: the stand-in always shows commands in the window's own menu (10). */
+    /**
+     * Command behaviour: the stand-in always shows commands in the window's own menu (10), and
+     * paints the form again when the menu closes after a command.
+     */
     public void i(int behavior) {
     }
 
@@ -86,16 +90,15 @@ public class l {
             }
         }
         place(next);
-        if (previous != null) switched(previous, next);
+        if (previous != null && !(next instanceof k)) switched(previous, next);
         else for (com.codename1.e.b.d f : new ArrayList<>(next.focusListeners)) f.a(next);
     }
 
+    /** A dialog shown or closed over a form does not take the form's focus. */
     void close(k dialog) {
-        o top = current();
         if (!dialogs.remove(dialog)) return;
         if (dialog.window != null) dialog.window.dispose();
         dialog.window = null;
-        if (top == dialog && current() != null) switched(dialog, current());
     }
 
     /** Ends the program: the window closes; headless, no form is shown any more. */
@@ -125,15 +128,24 @@ public class l {
         JDialog window = new JDialog(frame);
         window.setUndecorated(true);
         dialog.peer.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.GRAY));
-        window.setContentPane(dialog.peer);
+        JScrollPane scroll = new JScrollPane(dialog.peer, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        scroll.setBorder(null);
+        window.setContentPane(scroll);
+        dialog.window = window;
+        fit(dialog);
+        window.setVisible(true);
+    }
+
+    /** Sizes a shown dialog to its content, up to the window's height; beyond that it scrolls. */
+    void fit(k dialog) {
         java.awt.Rectangle area = frame.getContentPane().getBounds();
         area.setLocation(frame.getContentPane().getLocationOnScreen());
         int width = area.width - dialog.left - dialog.right;
-        dialog.peer.setSize(width, 10);
+        dialog.peer.setSize(width, area.height);
+        g_2.layoutTree(dialog.peer);
         int height = Math.min(dialog.peer.getPreferredSize().height, area.height - dialog.top - dialog.bottom);
-        window.setBounds(area.x + dialog.left, area.y + dialog.top, width, height);
-        window.setVisible(true);
-        dialog.window = window;
+        dialog.window.setBounds(area.x + dialog.left, area.y + dialog.top, width, height);
+        dialog.window.validate();
     }
 
     /** Shows the form's commands, under their present names, in the window's menu. */
@@ -143,7 +155,10 @@ public class l {
         JMenu menu = new JMenu("\u2630");
         for (f_2 command : shown.commands) {
             JMenuItem item = new JMenuItem(command.toString());
-            item.addActionListener(e -> shown.fire(command, null));
+            item.addActionListener(e -> {
+                shown.fire(command, null);
+                shown.peer.repaint();
+            });
             menu.add(item);
         }
         if (!shown.commands.isEmpty()) bar.add(menu);

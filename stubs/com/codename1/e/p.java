@@ -33,11 +33,11 @@ public class p {
     }
 
     public void c(int x, int y, int width, int height, int start, int arc) {
-        g.drawArc(x, y, width, height, start, arc);
+        g.fillArc(x, y, width, height, start, arc);
     }
 
     public void d(int x, int y, int width, int height, int start, int arc) {
-        g.fillArc(x, y, width, height, start, arc);
+        g.drawArc(x, y, width, height, start, arc);
     }
 
     /** Draws the text with its top-left corner at x, y. */
