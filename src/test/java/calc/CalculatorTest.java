@@ -49,7 +49,6 @@ public class CalculatorTest {
     @Test
     public void keypadAndKeysEnterAnExpressionReplacingTheZero() {
         Program p = Program.fresh();
-        GraphForm app = p.app;
         p.press("sevenButton");
         assertEquals("7", p.display());
         p.press("plusButton");
@@ -105,7 +104,6 @@ public class CalculatorTest {
     @Test
     public void calculateShowsTheValueOrSimplifiedText() {
         Program p = Program.fresh();
-        GraphForm app = p.app;
         keys("2+3*4");
         p.press("calcButton");
         assertEquals("14.0", p.display());

@@ -128,7 +128,7 @@ public class l {
         JDialog window = new JDialog(frame);
         window.setUndecorated(true);
         dialog.peer.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.GRAY));
-        JScrollPane scroll = new JScrollPane(dialog.peer, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+        JScrollPane scroll = new JScrollPane(dialog.peer);
         scroll.setBorder(null);
         window.setContentPane(scroll);
         dialog.window = window;
