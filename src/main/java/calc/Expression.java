@@ -543,6 +543,7 @@ public class Expression {
 						Double.toString(
 								Double.parseDouble(getLeft().getToken()) *
 										Double.parseDouble(getRight().getLeft().getToken()))));
+				setOperator(getRight().getToken());
 				setRight(getRight().getRight());
 			}
 
@@ -1425,7 +1426,7 @@ public class Expression {
 								x = 1e-300 * sign * 1e-300;
 								return x;
 							}
-							double t = x - 1.0;
+							double t = absX - 1.0;
 							double u = 1.4426950216293335 * t;
 							double v = t * 1.9259629911266175e-08
 									- t * t * (0.5 - (0.3333333333333333 - 0.25 * t) * t) * 1.4426950408889634;

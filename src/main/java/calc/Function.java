@@ -317,7 +317,7 @@ public final class Function {
 			sb.setLength(0);
 		}
 		sb.setLength(0);
-		s.toLowerCase();
+		s = s.toLowerCase();
 
 		for (int n = 0; n < s.length(); n++) {
 			switch ( s.charAt(n) ) {
@@ -651,7 +651,7 @@ public final class Function {
                right side searching for roots. */
 			for (valX = minimum + 2 * increment; valX < maximum + increment; valX += increment) {
 				if ( Double.isNaN(bY) || Double.isNaN(aY)
-					 || Double.isInfinite(bY) || Double.isInfinite(bY) ) {
+					 || Double.isInfinite(bY) || Double.isInfinite(aY) ) {
 					if ( Double.isNaN(bY) || Double.isNaN(aY) ) visible = false;
 				}
 				else {
@@ -687,7 +687,10 @@ public final class Function {
 				if ( !Double.isNaN(valX) && !Double.isInfinite(valX) ) {
 					for (int i = 0; i < 10000; i++) {
 						if ( Double.isNaN( function.evaluate( newtonRoot(valX, postfix, derivativePostfix) ) ) == false
-							 || !Double.isInfinite( function.evaluate( newtonRoot(valX, postfix, derivativePostfix) ) ) ) break;
+							 && !Double.isInfinite( function.evaluate( newtonRoot(valX, postfix, derivativePostfix) ) ) ) {
+							valX = newtonRoot(valX, postfix, derivativePostfix);
+							break;
+						}
 						else valX = newtonRoot(valX + increment, postfix, derivativePostfix);
 					}
 					if ( roots.contains( new Double(valX) ) == false && !Double.isNaN(valX) && !Double.isInfinite(valX) )
@@ -752,7 +755,7 @@ public final class Function {
 		}
 		// aY, bY - y-values above x-values in the corresponding positions.
 		aY = derivative.evaluate(minimum);
-		bY = derivative.evaluate(maximum + increment);
+		bY = derivative.evaluate(minimum + increment);
 		/* Move from the left side of the beginning of the interval to the
            right side searching for roots. If a change in sign occurs,
            a root is approximated. */
@@ -817,8 +820,8 @@ public final class Function {
 		Double tempDouble;
 		if (crossings == null) crossings = new Vector(10, 5);
 		// aY, bY - y-values above x-values in the corresponding positions.
-		aY = derivative.evaluate(minimum);
-		bY = derivative.evaluate(minimum + increment);
+		aY = secondDerivative.evaluate(minimum);
+		bY = secondDerivative.evaluate(minimum + increment);
 		/* Move from the left side of the beginning of the interval to the
            right side searching for roots. */
 		for (valX = minimum + 2 * increment; valX < maximum + increment; valX += increment) {

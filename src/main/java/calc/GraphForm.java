@@ -354,7 +354,7 @@ public class GraphForm extends CalculatorStateMachine {
                             } else if (mainForm.cg().equals(getPlotButton((g_2) mainForm))) {
                                 isCommand1Handled();
                             } else if (mainForm.cg().equals(clearButton)) {
-                                isCommand1Handled();
+                                handleKeyPress(mainForm.cg(), evt);
                             } else if (mainForm.cg().equals(getAcButton((g_2) mainForm))) {
                                 vibrate();
                                 display.b("0");
@@ -1493,7 +1493,7 @@ public class GraphForm extends CalculatorStateMachine {
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + maximaWordLabel + ":");
                                 // Starts at NaN, or at the first entry when there is one. The loop
-                                // then keeps the greatest x position among the listed maxima, and
+                                // then keeps the listed maximum with the greatest f value, and
                                 // that position is printed with its f value below.
                                 Double localMaximum = new Double(Double.NaN);
 
@@ -1502,7 +1502,7 @@ public class GraphForm extends CalculatorStateMachine {
                                 }
                                 // Ergebnis ausgeben
                                 for (int i = 0; i < ausgabe.length; i++) {
-                                    if ((Double) ausgabe[i] > localMaximum) {
+                                    if (currentFunction.evaluate((Double) ausgabe[i]) > currentFunction.evaluate(localMaximum)) {
                                         localMaximum = (Double) ausgabe[i];
                                     }
 
@@ -1583,15 +1583,15 @@ public class GraphForm extends CalculatorStateMachine {
                                 getResultList((g_2) resultDialog)
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + minimaLabel + ":");
-                                // Starts at NaN or the first entry, then keeps the smallest x
-                                // position among the listed minima.
+                                // Starts at NaN or the first entry, then keeps the listed minimum
+                                // with the smallest f value.
                                 Double localMinimum = new Double(Double.NaN);
                                 if (ausgabe.length > 0) {
                                     localMinimum = ((Double) ausgabe[0]);
                                 }
                                 // Ergebnis ausgeben
                                 for (int i = 0; i < ausgabe.length; i++) {
-                                    if ((Double) ausgabe[i] < localMinimum) {
+                                    if (currentFunction.evaluate((Double) ausgabe[i]) < currentFunction.evaluate(localMinimum)) {
                                         localMinimum = (Double) ausgabe[i];
                                     }
 
@@ -2766,11 +2766,12 @@ public class GraphForm extends CalculatorStateMachine {
                 // Get the corresponding function object
                 for (int j = 0; j < functionList.size(); j++) {
                     // Matching is by expression text, not by row: if two listed functions share an
-                    // expression, both are added when either row is checked.
+                    // expression, a checked row adds the first of them.
                     if (functionList.get(j).getExpression().equals(
                             getFunctionLabel(temp).br().substring(
                                     5))) {
                         selectedFunctions.add(functionList.get(j));
+                        break;
                     }
                 }
             }
@@ -2883,6 +2884,8 @@ public class GraphForm extends CalculatorStateMachine {
 				intervalResultDialog.b(intersectionsLabel);
 			} else {
 				showError(0);
+				getInfiniteProgress((g_2) functionsForm).c_(false);
+				return;
 			}
 			getInfiniteProgress((g_2) functionsForm).c_(false);
 			getInfiniteProgress((g_2) intervalResultDialog).c_(false);

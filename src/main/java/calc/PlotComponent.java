@@ -278,6 +278,7 @@ public class PlotComponent extends o {
             zoomHeld = true;
         }
         else {
+            zoomTimer.cancel();
             onInteraction();
             // Any touch outside both buttons enters traceMode. The drag handler then moves traceX,
             // and release clears it.

@@ -66,9 +66,15 @@ public class CalculatorTest {
     @Test
     public void enterActsOnTheFocusedButton() {
         Program p = Program.fresh();
+        keys("8");
         find("nineButton", p.app.mainForm).aJ();
         key(10);
-        assertEquals("9", p.display());
+        assertEquals("89", p.display());
+        pause(110);
+        p.app.clearButton.aJ();
+        key(10);
+        assertEquals("8", p.display());
+        assertSame(p.app.mainForm, shown());
     }
 
     @Test

@@ -14,6 +14,7 @@ public class FunctionTest {
         assertEquals(6 * Math.sin(3), new Function("2xsin(x)").evaluate(3), 1e-12);
         assertEquals(8, new Function("2(x+1)").evaluate(3), 1e-12);
         assertEquals(0.4 * 3, new Function("2/5x").evaluate(3), 1e-12);
+        assertEquals(Math.sin(3), new Function("SIN(X)").evaluate(3), 1e-12);
         assertFalse(new Function("(").isReady());
     }
 
@@ -33,6 +34,7 @@ public class FunctionTest {
         assertEquals("14.0", new Function("2+3*4").valueText());
         assertEquals("2*x*sin(x)", new Function("2xsin(x)").valueText());
         assertEquals("0", new Function("1/10000000000000000").valueText());
+        assertEquals("6/x", new Function("2*(3/x)").valueText());
     }
 
     @Test
@@ -52,6 +54,9 @@ public class FunctionTest {
         assertTrue(f.findRoots(-10, 10, 0.00015));
         assertTrue(f.roots.contains(-2.0) && f.roots.contains(2.0));
         assertFalse(new Function("5").findRoots(-1, 1, 0.01));
+        Function none = new Function("x^2+1");
+        none.findRoots(-1, 1, 0.00015);
+        assertTrue(none.roots.toString(), none.roots.isEmpty());
     }
 
     @Test
@@ -61,6 +66,9 @@ public class FunctionTest {
         assertEquals(1, f.signChanges[0].size());
         assertEquals(-1, (Double) f.signChanges[0].get(0), 1e-9);
         assertEquals(1, (Double) f.signChanges[1].get(0), 1e-9);
+        Function right = new Function("x^3-3x");
+        right.findExtrema(-0.5, 2, 0.00015);
+        assertTrue(right.signChanges[0].toString(), right.signChanges[0].isEmpty());
     }
 
     @Test
@@ -68,6 +76,9 @@ public class FunctionTest {
         Function cubic = new Function("x^3-3x");
         cubic.findInflections(-4, 4, 0.00015);
         assertEquals("[0.0]", cubic.crossings.toString());
+        Function left = new Function("x^3-3x");
+        left.findInflections(-1, -0.5, 0.00015);
+        assertTrue(left.crossings.toString(), left.crossings.isEmpty());
         Function sine = new Function("sin(x)");
         sine.findInflections(-4, 4, 0.00015);
         assertTrue(sine.crossings.contains(0.0));

@@ -205,4 +205,26 @@ public class PlotTest {
         click(app.getBackButton(list));
         assertSame(app.mainForm, shown());
     }
+
+    @Test
+    public void aFunctionListedTwiceAndIntersectionsThatDoNotParse() {
+        Program p = Program.fresh();
+        GraphForm app = p.app;
+        keys("+x");
+        command("Functions");
+        click(app.getBackButton(shown()));
+        command("Functions");
+        o list = shown();
+        i rows = app.getFunctionsContainerList(list);
+        assertEquals(2, rows.bs());
+        for (int r = 0; r < 2; r++) click(find("CheckBox", rows.e(r)));
+
+        click(app.getIntersectionsButton(list));
+        assertEquals("ErrorDialog", shown().aZ());
+        click(find("Button", shown()));
+        assertSame(list, shown());
+
+        click(app.getDeleteButton(list));
+        assertEquals(0, rows.bs());
+    }
 }
