@@ -90,14 +90,14 @@ public class Expression {
 	/**
 	 * Hyperbolic sine, where sinh(z) = (e^z - e^-z)/2
 	 */
-	public double sinh2(double x) {
+	public double sinh(double x) {
 		return 0.5 * (math.pow(Math.E, x) - math.pow(Math.E, -1 * x));
 	}
 
 	/**
 	 * Hyperbolic cosine, where cosh(z) = (e^z + e^-z)/2
 	 */
-	public double cosh2(double x) {
+	public double cosh(double x) {
 		return 0.5 * (math.pow(Math.E, x) + math.pow(Math.E, -1 * x));
 	}
 
@@ -134,8 +134,8 @@ public class Expression {
 		else if (token.equals("cot")) value = 1 / Math.tan(getLeft().evaluate(value));
 		else if (token.equals("_")) value = -1 * getLeft().evaluate(value);
 			//hyperbolic trig functions
-		else if (token.equals("sinh")) value = sinh2(getLeft().evaluate(value));
-		else if (token.equals("cosh")) value = cosh2(getLeft().evaluate(value));
+		else if (token.equals("sinh")) value = sinh(getLeft().evaluate(value));
+		else if (token.equals("cosh")) value = cosh(getLeft().evaluate(value));
 		else if (token.equals("tanh")) value = tanh(getLeft().evaluate(value));
 		else if (token.equals("coth")) value = coth(getLeft().evaluate(value));
 			//inverse trig function

@@ -9,17 +9,17 @@ public final class Function {
 	public boolean showAxes = true;
 	public boolean fill = false;
 	public int color = 0xFF0000;
-	public boolean visible = true;
-	public boolean enabled = true;
-	public boolean smooth = true;
+	public boolean rootsContinuous = true;
+	public boolean extremaContinuous = true;
+	public boolean inflectionsContinuous = true;
 	private Stack postfix = new Stack();
-	Vector[] signChanges;	// Vector<Double>
+	Vector[] extrema;	// Vector<Double>
 	public Expression function = null;
 	public Expression derivative = null;
 	public Expression secondDerivative = null;
 	public Expression thirdDerivative = null;
 	Vector roots = new Vector(10, 5);  // Function roots.
-	Vector crossings = new Vector(10, 5); // Inflection points.
+	Vector inflections = new Vector(10, 5); // Inflection points.
 	private double[] rootBounds;
 	private double[] extremaBounds;
 	private double[] inflectionBounds;
@@ -563,8 +563,8 @@ public final class Function {
 					if ( currentOperator.equals("acos") ) answer.push( new Double( function.acos(operand) ) );
 					if ( currentOperator.equals("atan") ) answer.push( new Double( function.atan(operand) ) );
 					if ( currentOperator.equals("acot") ) answer.push( new Double( function.acot(operand) ) );
-					if ( currentOperator.equals("sinh") ) answer.push( new Double( function.sinh2(operand) ) );
-					if ( currentOperator.equals("cosh") ) answer.push( new Double( function.cosh2(operand) ) );
+					if ( currentOperator.equals("sinh") ) answer.push( new Double( function.sinh(operand) ) );
+					if ( currentOperator.equals("cosh") ) answer.push( new Double( function.cosh(operand) ) );
 					if ( currentOperator.equals("tanh") ) answer.push( new Double( function.tanh(operand) ) );
 					if ( currentOperator.equals("coth") ) answer.push( new Double( function.coth(operand) ) );
 					if ( currentOperator.equals("sqrt") ) answer.push( new Double( Math.sqrt(operand) ) );
@@ -652,18 +652,18 @@ public final class Function {
 			for (valX = minimum + 2 * increment; valX < maximum + increment; valX += increment) {
 				if ( Double.isNaN(bY) || Double.isNaN(aY)
 					 || Double.isInfinite(bY) || Double.isInfinite(aY) ) {
-					if ( Double.isNaN(bY) || Double.isNaN(aY) ) visible = false;
+					if ( Double.isNaN(bY) || Double.isNaN(aY) ) rootsContinuous = false;
 				}
 				else {
 					// Potential root found between aY and bY.
 					if ( ( aY > 0 && bY < 0 ) || ( aY < 0 && bY > 0 ) || aY == 0 || bY == 0 ) {
 						// A sign change or an exact zero between the last two samples starts
-						// Newton at the next grid point. A NaN result clears visible.
+						// Newton at the next grid point. A NaN result clears rootsContinuous.
 						x_0 = newtonRoot(valX, postfix, derivativePostfix);
 						tempDouble = new Double(x_0);
 						if ( !roots.contains(tempDouble) && !Double.isNaN(x_0) && !Double.isInfinite(x_0) )
 							roots.addElement(tempDouble);
-						else if ( Double.isNaN(x_0) ) visible = false;
+						else if ( Double.isNaN(x_0) ) rootsContinuous = false;
 					}
 				}
 				tempY = function.evaluate(valX);
@@ -677,9 +677,9 @@ public final class Function {
 					x_0 = newtonRoot(valX, postfix, derivativePostfix);
 					if ( !roots.contains( new Double(x_0) ) && !Double.isNaN(x_0)
 						 && !Double.isInfinite(x_0) ) roots.addElement( new Double(x_0) );
-					else if ( Double.isNaN(x_0) ) visible = false;
+					else if ( Double.isNaN(x_0) ) rootsContinuous = false;
 				}
-				else if ( Double.isNaN(valX) ) visible = false;
+				else if ( Double.isNaN(valX) ) rootsContinuous = false;
 			}
 			/* Scan the right side boundary only if no roots were found. */
 			if ( roots.isEmpty() ) {
@@ -695,9 +695,9 @@ public final class Function {
 					}
 					if ( roots.contains( new Double(valX) ) == false && !Double.isNaN(valX) && !Double.isInfinite(valX) )
 						roots.addElement( new Double(valX) );
-					else if ( Double.isNaN(valX) ) visible = false;
+					else if ( Double.isNaN(valX) ) rootsContinuous = false;
 				}
-				else if ( Double.isNaN(valX) ) visible = false;
+				else if ( Double.isNaN(valX) ) rootsContinuous = false;
 			}
 			rootStatus = true;
 		}
@@ -732,15 +732,15 @@ public final class Function {
 
 	/* Finds local maxima and minima. */
 	private boolean scanExtrema(double minimum, double maximum, double increment) {
-		// signChanges[0] collects maxima and [1] minima, created on first use and kept across
+		// extrema[0] collects maxima and [1] minima, created on first use and kept across
 		// calls.
 		boolean rootStatus = false;
 		double aY, tempY, bY, valX, x_0;
 		Double tempDouble;
-		if (signChanges == null) {
-			signChanges = new Vector[2];
-			signChanges[0] = new Vector(10, 5);  // Maxima.
-			signChanges[1] = new Vector(10, 5);  // Minima.
+		if (extrema == null) {
+			extrema = new Vector[2];
+			extrema[0] = new Vector(10, 5);  // Maxima.
+			extrema[1] = new Vector(10, 5);  // Minima.
 		}
 		// See if the function is constant.
 		if ( function.containsToken("x") == false ) {
@@ -748,8 +748,8 @@ public final class Function {
 			// falls through to the sign scan.
 			tempDouble = new Double( function.evaluate(minimum) );
 			if ( !Double.isNaN( tempDouble.doubleValue() ) ) {
-				signChanges[0].addElement(tempDouble);
-				signChanges[1].addElement(tempDouble);
+				extrema[0].addElement(tempDouble);
+				extrema[1].addElement(tempDouble);
 				return true;
 			}
 		}
@@ -768,15 +768,15 @@ public final class Function {
 				tempY = secondDerivative.evaluate(x_0);
 				if (tempY < 0) {
 					tempDouble = new Double(x_0);
-					if ( !signChanges[0].contains(tempDouble) && !Double.isNaN(x_0) )
-						signChanges[0].addElement(tempDouble);   // Max.
-					else if ( Double.isNaN(x_0) ) enabled = false;
+					if ( !extrema[0].contains(tempDouble) && !Double.isNaN(x_0) )
+						extrema[0].addElement(tempDouble);   // Max.
+					else if ( Double.isNaN(x_0) ) extremaContinuous = false;
 				}
 				else if (tempY > 0) {
 					tempDouble = new Double(x_0);
-					if ( !signChanges[1].contains(tempDouble) && !Double.isNaN(x_0) )
-						signChanges[1].addElement(tempDouble);   // Min.
-					else if ( Double.isNaN(x_0) ) enabled = false;
+					if ( !extrema[1].contains(tempDouble) && !Double.isNaN(x_0) )
+						extrema[1].addElement(tempDouble);   // Min.
+					else if ( Double.isNaN(x_0) ) extremaContinuous = false;
 				}
 			}
 			tempY = derivative.evaluate(valX);
@@ -818,7 +818,7 @@ public final class Function {
 		boolean rootStatus = false;
 		double aY, tempY, bY, valX;
 		Double tempDouble;
-		if (crossings == null) crossings = new Vector(10, 5);
+		if (inflections == null) inflections = new Vector(10, 5);
 		// aY, bY - y-values above x-values in the corresponding positions.
 		aY = secondDerivative.evaluate(minimum);
 		bY = secondDerivative.evaluate(minimum + increment);
@@ -827,11 +827,11 @@ public final class Function {
 		for (valX = minimum + 2 * increment; valX < maximum + increment; valX += increment) {
 			// Potential root found between aY and bY.
 			if ( ( aY > 0 && bY < 0 ) || ( aY < 0 && bY > 0 ) || aY == 0 || bY == 0 ) {
-				// Newton on f'' using f'''. A NaN result clears smooth.
+				// Newton on f'' using f'''. A NaN result clears inflectionsContinuous.
 				tempDouble = new Double( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) );
-				if ( !crossings.contains(tempDouble) && ( thirdDerivative.evaluate( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) ) != 0 )
-					 && !Double.isNaN( tempDouble.doubleValue() ) ) crossings.addElement(tempDouble);
-				else if ( Double.isNaN( tempDouble.doubleValue() ) ) smooth = false;
+				if ( !inflections.contains(tempDouble) && ( thirdDerivative.evaluate( newtonRoot(valX, secondDerivativePostfix, thirdDerivativePostfix) ) != 0 )
+					 && !Double.isNaN( tempDouble.doubleValue() ) ) inflections.addElement(tempDouble);
+				else if ( Double.isNaN( tempDouble.doubleValue() ) ) inflectionsContinuous = false;
 			}
 			tempY = secondDerivative.evaluate(valX);
 			aY = bY;

@@ -26,11 +26,11 @@ public class GraphForm extends CalculatorStateMachine {
     /**
      * Applied to the buttons of the number container in buildKeypad.
      */
-    private static int axisColor = 15858761;
+    private static int numberColor = 15858761;
     /**
      * Applied to the buttons of the trigonometric container in buildKeypad.
      */
-    private static int highlightColor = 16753152;
+    private static int trigonometricColor = 16753152;
     com.celaps.cfunction.free.AdManager ads; // Advertisement Manager
     String lastInput; // Last entered expression on mainForm
     com.codename1.e.a_2 clearButton; // Dynamic clear-Button
@@ -127,9 +127,9 @@ public class GraphForm extends CalculatorStateMachine {
     // Variables
     long lastKeyTime = -1L;
     /**
-     * Guards the one-time setup in onMainEntered; nothing here shows help.
+     * Guards the one-time setup in onMainEntered.
      */
-    boolean helpShown = false;
+    boolean mainSetUp = false;
     /**
      * One of "roots", "intersections", "maxima" or "inflection". It is set by the command handlers
      * before the interval dialog opens and read by that dialog's calculate handler.
@@ -156,7 +156,7 @@ public class GraphForm extends CalculatorStateMachine {
     // Needed Components
     PlotComponent graphCanvas;
     com.codename1.a.a_2 loadingSpinner;
-    boolean busy;
+    boolean succeeded;
     long startTime;
     /**
      * Set once in onMainLeaving. Until then it is 0, which gives a left padding of 0.
@@ -314,10 +314,10 @@ public class GraphForm extends CalculatorStateMachine {
      */
     @Override
     protected void onMainEntered(o form) {
-        // helpShown makes this setup run once, so the listeners and key bindings are not
+        // mainSetUp makes this setup run once, so the listeners and key bindings are not
         // registered again on later entries.
-        if (!helpShown) {
-            helpShown = true;
+        if (!mainSetUp) {
+            mainSetUp = true;
 
             display = getFunctionTextArea((g_2) form);
 
@@ -886,16 +886,16 @@ public class GraphForm extends CalculatorStateMachine {
         // NUMBER CONTAINER
         i numberContainer = getNumberContainer((g_2) mainForm);
         for (int i = 0; i < numberContainer.bs(); i++) {
-            numberContainer.e(i).aG().e(axisColor);
+            numberContainer.e(i).aG().e(numberColor);
             numberContainer.e(i).aH().e(0);
-            numberContainer.e(i).aF().e(axisColor);
+            numberContainer.e(i).aF().e(numberColor);
         }
         // TRIGONOMETRIC CONTAINER
         i trigonometricContainer = getTrigonometricContainer((g_2) mainForm);
         for (int i = 0; i < trigonometricContainer.bs(); i++) {
-            trigonometricContainer.e(i).aG().e(highlightColor);
+            trigonometricContainer.e(i).aG().e(trigonometricColor);
             trigonometricContainer.e(i).aH().e(0);
-            trigonometricContainer.e(i).aF().e(highlightColor);
+            trigonometricContainer.e(i).aF().e(trigonometricColor);
         }
         // UPPER COMMAND CONTAINER
         i upperCommandContainer = getUpperCommandContainer((g_2) mainForm);
@@ -1152,10 +1152,8 @@ public class GraphForm extends CalculatorStateMachine {
     }
 
     /**
-     * Builds graphCanvas and its commands. Variable names and labels do not match: integralCommand
-     * shows inflectionLabel and toggles inflection points, derivativeCommand shows maximaLabel and
-     * toggles extrema, valuesCommand shows rootsLabel and toggles roots, and piCommand toggles the
-     * π axis.
+     * Builds graphCanvas and its commands: inflectionsCommand, extremaCommand and rootsCommand
+     * toggle the markers of inflection points, extrema and roots, and piCommand toggles the π axis.
      */
     private void initGraphHandlers(){
         graphCanvas = new PlotComponent();
@@ -1164,12 +1162,12 @@ public class GraphForm extends CalculatorStateMachine {
         graphCanvas.d(backCommand);
         f_2 helpCommand = new f_2(helpLabel);
         graphCanvas.f(helpCommand);
-        f_2 integralCommand =  new f_2(inflectionLabel);
-        graphCanvas.f(integralCommand);
-        f_2 derivativeCommand = new f_2(maximaLabel);
-        graphCanvas.f(derivativeCommand);
-        f_2 valuesCommand  = new f_2(rootsLabel);
-        graphCanvas.f(valuesCommand);
+        f_2 inflectionsCommand =  new f_2(inflectionLabel);
+        graphCanvas.f(inflectionsCommand);
+        f_2 extremaCommand = new f_2(maximaLabel);
+        graphCanvas.f(extremaCommand);
+        f_2 rootsCommand  = new f_2(rootsLabel);
+        graphCanvas.f(rootsCommand);
         f_2 piCommand = new f_2("π");
         graphCanvas.f(piCommand);
         graphCanvas.e(new com.codename1.e.b.b_2() {
@@ -1189,12 +1187,12 @@ public class GraphForm extends CalculatorStateMachine {
                         functionsForm.bF();
                     }else{
                         mainForm.bF();}
-                }if(command.equals(valuesCommand)){
-                    graphCanvas.setShowValues(!graphCanvas.getShowValues());
-                }if(command.equals(integralCommand)){
-                    graphCanvas.setShowIntegral(!graphCanvas.getShowIntegral());
-                }if(command.equals(derivativeCommand)){
-                    graphCanvas.setShowDerivative(!graphCanvas.getShowDerivative());
+                }if(command.equals(rootsCommand)){
+                    graphCanvas.setShowRoots(!graphCanvas.getShowRoots());
+                }if(command.equals(inflectionsCommand)){
+                    graphCanvas.setShowInflections(!graphCanvas.getShowInflections());
+                }if(command.equals(extremaCommand)){
+                    graphCanvas.setShowExtrema(!graphCanvas.getShowExtrema());
                 }if(command.equals(piCommand)){
                     graphCanvas.setShowRadianAxis(graphCanvas.getShowRadianAxis() ? false : true);
                 }if (command.equals(helpCommand)){
@@ -1380,12 +1378,12 @@ public class GraphForm extends CalculatorStateMachine {
     /**
      * Marks whether the last background calculation succeeded.
      *
-     * @param busy
+     * @param succeeded
      */
-    final void setBusy(boolean busy) {
+    final void setSucceeded(boolean succeeded) {
        // Each caller clears this at the start of its runnable and reads it once l.c().d has
        // returned.
-       this.busy = busy;
+       this.succeeded = succeeded;
     }
 
     /**
@@ -1406,14 +1404,14 @@ public class GraphForm extends CalculatorStateMachine {
         getChangeIntervalButton((g_2) resultDialog).b(changeIntervalLabel);
         getBackButton((g_2) resultDialog).b(backLabel);
 
-        // busy is cleared first and set again only at the end of a run whose two bounds were
+        // succeeded is cleared first and set again only at the end of a run whose two bounds were
         // numbers. Any earlier exit therefore leaves it false and leads to the error dialog. The
         // flag is read right after l.c().d returns, so it reflects this run only once that call
         // has finished the runnable.
         l.c().d(new Runnable() {
             @Override
             public void run() {
-                setBusy(false);
+                setSucceeded(false);
                 double leftInt = evaluateNumber(getFromIntervalTextField((g_2) intervalResultDialog).s());
                 double rightInt = evaluateNumber(getToIntervalTextField((g_2) intervalResultDialog).s());
                 // Both bounds are evaluated as expressions. If either one is NaN, every search is
@@ -1462,13 +1460,13 @@ public class GraphForm extends CalculatorStateMachine {
                                 }
                             }
                         } else {
-                            // A failed search still counts as a success for busy; only the count
+                            // A failed search still counts as a success; only the count
                             // "0" is shown.
                             getNumberLabel((g_2) resultDialog).b("0");
                         }
                     }
 
-                    // signChanges[0] is listed under the maxima label and signChanges[1] under the
+                    // extrema[0] is listed under the maxima label and extrema[1] under the
                     // minima label.
                     if (mode.equals("maxima")) {
                         resultDialog.b(maximaWordLabel + "/" + minimaLabel);
@@ -1478,17 +1476,17 @@ public class GraphForm extends CalculatorStateMachine {
 
                         if (currentFunction.findExtrema(leftInt, rightInt, 0.00015)) {
                             // Remove all maxima outside of interval
-                            if (currentFunction.signChanges[0].size() > 0) {
-                                for (int i = 0; i < currentFunction.signChanges[0].size(); i++) {
-                                    if ((Double) currentFunction.signChanges[0].elementAt(i) < leftInt
-                                            || (Double) currentFunction.signChanges[0].elementAt(i) > rightInt) {
-                                        currentFunction.signChanges[0].removeElementAt(i);
+                            if (currentFunction.extrema[0].size() > 0) {
+                                for (int i = 0; i < currentFunction.extrema[0].size(); i++) {
+                                    if ((Double) currentFunction.extrema[0].elementAt(i) < leftInt
+                                            || (Double) currentFunction.extrema[0].elementAt(i) > rightInt) {
+                                        currentFunction.extrema[0].removeElementAt(i);
                                         i = -1;
                                     }
                                 }
-                                Object[] ausgabe = new Object[currentFunction.signChanges[0]
+                                Object[] ausgabe = new Object[currentFunction.extrema[0]
                                         .size()];
-                                currentFunction.signChanges[0].copyInto(ausgabe);
+                                currentFunction.extrema[0].copyInto(ausgabe);
                                 getResultList((g_2) resultDialog)
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + maximaWordLabel + ":");
@@ -1565,21 +1563,21 @@ public class GraphForm extends CalculatorStateMachine {
                             }
                             /** Minima */
 
-                            for (int i = 0; i < currentFunction.signChanges[1].size(); i++) {
-                                if ((Double) currentFunction.signChanges[1]
+                            for (int i = 0; i < currentFunction.extrema[1].size(); i++) {
+                                if ((Double) currentFunction.extrema[1]
                                         .elementAt(i) < leftInt
-                                        || (Double) currentFunction.signChanges[1]
+                                        || (Double) currentFunction.extrema[1]
                                         .elementAt(i) > rightInt) {
-                                    currentFunction.signChanges[1].removeElementAt(i);
+                                    currentFunction.extrema[1].removeElementAt(i);
                                     i = -1;
                                 }
                             }
                             // Unlike the maxima, the minima are filtered before the size test, so
                             // a list emptied by the filter goes straight to the not-found branch.
-                            if (currentFunction.signChanges[1].size() > 0) {
-                                Object[] ausgabe = new Object[currentFunction.signChanges[1]
+                            if (currentFunction.extrema[1].size() > 0) {
+                                Object[] ausgabe = new Object[currentFunction.extrema[1]
                                         .size()];
-                                currentFunction.signChanges[1].copyInto(ausgabe);
+                                currentFunction.extrema[1].copyInto(ausgabe);
                                 getResultList((g_2) resultDialog)
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + minimaLabel + ":");
@@ -1657,20 +1655,20 @@ public class GraphForm extends CalculatorStateMachine {
                         resultDialog.b(inflectionLabel);
                         getFoundRootsContainer((g_2) resultDialog)
                                 .c_(false);
-                        // crossings holds the points listed as inflection points. The list is
+                        // inflections holds the points listed as inflection points. The list is
                         // filtered and then tested for emptiness, so both an empty search and an
                         // emptied list print the not-found line.
                         if (currentFunction.findInflections(leftInt, rightInt, 0.00015)) {
-                            for (int i = 0; i < currentFunction.crossings.size(); i++) {
-                                if ((Double) currentFunction.crossings.elementAt(i) < leftInt
-                                        || (Double) currentFunction.crossings
+                            for (int i = 0; i < currentFunction.inflections.size(); i++) {
+                                if ((Double) currentFunction.inflections.elementAt(i) < leftInt
+                                        || (Double) currentFunction.inflections
                                         .elementAt(i) > rightInt) {
-                                    currentFunction.crossings.removeElementAt(i);
+                                    currentFunction.inflections.removeElementAt(i);
                                     i = -1;
                                 }
                             }
-                            Object[] ausgabe = new Object[currentFunction.crossings.size()];
-                            currentFunction.crossings.copyInto(ausgabe);
+                            Object[] ausgabe = new Object[currentFunction.inflections.size()];
+                            currentFunction.inflections.copyInto(ausgabe);
                             if (ausgabe.length == 0) {
                                 getResultList((g_2) resultDialog).c(
                                         notFoundLabel + " " + inflectionLabel);
@@ -1704,26 +1702,26 @@ public class GraphForm extends CalculatorStateMachine {
                     }
                     // Reached only when both bounds were numbers; a search that found nothing
                     // still counts as success here.
-                    setBusy(true);
+                    setSucceeded(true);
                 }
             }
         });
-        if (!busy) {
+        if (!succeeded) {
             showError(0);
         } else {
             getInfiniteProgress((g_2) intervalResultDialog).c_(false); // hide spinner
             // After a successful run, each mode checks its own Function flag and adds
-            // DiscontinuousDialog when it is false: visible for roots, enabled for maxima, smooth
-            // for inflection. Intersections never show it.
-            if (mode.equals("roots") && !currentFunction.visible) {
+            // DiscontinuousDialog when it is false: rootsContinuous for roots, extremaContinuous
+            // for maxima, inflectionsContinuous for inflection. Intersections never show it.
+            if (mode.equals("roots") && !currentFunction.rootsContinuous) {
                 discontinuousDialog = (k) a(b(),"DiscontinuousDialog");
                 discontinuousDialog.bF();
             }
-            if (mode.equals("maxima") && !currentFunction.enabled) {
+            if (mode.equals("maxima") && !currentFunction.extremaContinuous) {
                 discontinuousDialog = (k) a(b(), "DiscontinuousDialog");
                 discontinuousDialog.bF();
             }
-            if (mode.equals("inflection") && !currentFunction.smooth) {
+            if (mode.equals("inflection") && !currentFunction.inflectionsContinuous) {
 
                 discontinuousDialog = (k) a(b(),"DiscontinuousDialog");
                 discontinuousDialog.bF();
@@ -2255,15 +2253,15 @@ public class GraphForm extends CalculatorStateMachine {
     /**
      * Showing an error
      *
-     * @param position the kind of error
+     * @param kind the kind of error
      */
-    private void showError(int position) {
+    private void showError(int kind) {
         // A new ErrorDialog is built on every call. The message is in English whatever the
         // language, apart from derivativesLabel in case 1. The callers here pass only 0 or 1.
-        k f = (k) a(b(),"ErrorDialog");
-        s error = getErrorTypeLabel((g_2) f);
+        k errorDialog = (k) a(b(),"ErrorDialog");
+        s error = getErrorTypeLabel((g_2) errorDialog);
 
-        switch (position) {
+        switch (kind) {
             case 0: // Parsing the function
                 error.b("Could not parse function.");
                 break;
@@ -2275,7 +2273,7 @@ public class GraphForm extends CalculatorStateMachine {
                 error.b("Unknown exception occured");
                 break;
         }
-        f.bF();
+        errorDialog.bF();
     }
     /**
      * Attempt to parse the already entered expression while the spinner is shown.
@@ -2406,7 +2404,7 @@ public class GraphForm extends CalculatorStateMachine {
             @Override
             public void run() {
                 try {
-                    setBusy(false);
+                    setSucceeded(false);
                     // A new ValueTableDialog is built for every run, before the bounds are read.
                     valueTableDialog = (k) a(b(),"ValueTableDialog");
                     valueTableDialog.b(valueTableLabel + " " + resultLabel);
@@ -2423,7 +2421,7 @@ public class GraphForm extends CalculatorStateMachine {
                             leftInt = rightInt;
                             rightInt = temp;
                         }
-                        i contai = getResultContainer((g_2) valueTableDialog);
+                        i resultContainer = getResultContainer((g_2) valueTableDialog);
                         // One row per step, with x starting at leftInt and running while x <=
                         // rightInt. From 0 to 1 with step 0.25 gives five rows: 0, 0.25, 0.5, 0.75
                         // and 1. The row count is about (right − left)/step + 1, so a tiny step
@@ -2432,20 +2430,20 @@ public class GraphForm extends CalculatorStateMachine {
                             i content = a(b() ,"TableContainer");
                             getXLabel((g_2) content).b(String.valueOf(currentFunction.formatPi(x)));
                             getYLabel((g_2) content).b(String.valueOf(currentFunction.formatPi(currentFunction.evaluate(x))));
-                            contai.n(content);
+                            resultContainer.n(content);
                         }
-                        setBusy(true);
+                        setSucceeded(true);
                     }
                 } catch (Exception e) {
-                    // Any exception leaves busy false, so the error dialog appears instead of the
+                    // Any exception leaves succeeded false, so the error dialog appears instead of the
                     // table.
-                    setBusy(false);
+                    setSucceeded(false);
                 }
             }
         });
         getInfiniteProgress((g_2) valueTableIntervalDialog)
                 .c_(false);
-        if (!busy) {
+        if (!succeeded) {
             showError(0);
         } else {
         	valueTableDialog.b(Math.max(0, Math.min(dialogPadding * 2, 40)),
@@ -2546,10 +2544,10 @@ public class GraphForm extends CalculatorStateMachine {
             @Override
             public void run() {
                 try {
-                    setBusy(false);
+                    setSucceeded(false);
                     String in = getUserInputTextField((g_2) certainValueDialog).s();
                     // The input is evaluated as an expression, so entries such as π/2 are
-                    // accepted. NaN keeps busy false and ends in the error dialog.
+                    // accepted. NaN keeps succeeded false and ends in the error dialog.
                     double result = evaluateNumber(in);
                     if (!Double.isNaN(result)) {
                         String valueText = String.valueOf(currentFunction.formatPi(currentFunction.evaluate(result)));
@@ -2558,17 +2556,17 @@ public class GraphForm extends CalculatorStateMachine {
                         // Each result is also inserted at index 0 of the result container as
                         // "f(input)=value".
                         getResultContainer((g_2) certainValueDialog).b(0, new s("f(" + result + ")=" + valueText));
-                        setBusy(true);
+                        setSucceeded(true);
                     }
                 } catch (Exception e) {
-                    setBusy(false);
+                    setSucceeded(false);
                 }
             }
         });
         getInfiniteProgress((g_2) certainValueDialog).c_(false);
         getResultLabel((g_2) certainValueDialog).c_(true);
 
-        if (!busy) {
+        if (!succeeded) {
             showError(0);
         }
     }
@@ -2638,7 +2636,7 @@ public class GraphForm extends CalculatorStateMachine {
             @Override
             public void run() {
                 try {
-                    setBusy(false);
+                    setSucceeded(false);
                     double leftInt = evaluateNumber(getFromTextField((g_2) integralDialog).s());
                     double rightInt = evaluateNumber(getToTextField((g_2) integralDialog).s());
                     if (!Double.isNaN(leftInt) && !Double.isNaN(rightInt)) {
@@ -2656,16 +2654,16 @@ public class GraphForm extends CalculatorStateMachine {
                             getEqualLabel((g_2) integralDialog).b("=");
                             getResultLabel((g_2) integralDialog).b(""+ result);
                         }
-                        setBusy(true);
+                        setSucceeded(true);
                     }
                 } catch (Exception e) {
-                    setBusy(false);
+                    setSucceeded(false);
                 }
             }
         });
         getInfiniteProgress((g_2) integralDialog).c_(false);
         getResultLabel((g_2) integralDialog).c_(true);
-        if (!busy) {
+        if (!succeeded) {
             showError(0);
         }
     }
@@ -2757,18 +2755,18 @@ public class GraphForm extends CalculatorStateMachine {
             return;
         }
         com.codename1.e.e.b_2 container = getFunctionsContainerList((g_2) functionsForm);
-        i temp = null;
+        i row = null;
         for (int i = 0; i < container.bs(); i++) {
             // Get the next component in the container
-            temp = (i) container.e(i);
+            row = (i) container.e(i);
             // If it is selected..
-            if (getCheckBox(temp).B()) {
+            if (getCheckBox(row).B()) {
                 // Get the corresponding function object
                 for (int j = 0; j < functionList.size(); j++) {
                     // Matching is by expression text, not by row: if two listed functions share an
                     // expression, a checked row adds the first of them.
                     if (functionList.get(j).getExpression().equals(
-                            getFunctionLabel(temp).br().substring(
+                            getFunctionLabel(row).br().substring(
                                     5))) {
                         selectedFunctions.add(functionList.get(j));
                         break;

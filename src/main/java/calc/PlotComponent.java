@@ -9,7 +9,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * PlotComponent draws the grid, axes, all plotted curves, root, sign-change and crossing markers,
+ * PlotComponent draws the grid, axes, all plotted curves, root, extremum and inflection markers,
  * the trace overlay and the zoom buttons. It handles drag, pinch, key navigation and fling scrolling.
  */
 public class PlotComponent extends o {
@@ -57,9 +57,9 @@ public class PlotComponent extends o {
     private boolean showYAxis = true;
     private boolean showXAxis = true;
     private boolean showGrid = true;
-    private boolean showValues = false;
-    private boolean showDerivative = false;
-    private boolean showIntegral = false;
+    private boolean showRoots = false;
+    private boolean showExtrema = false;
+    private boolean showInflections = false;
     private boolean showRadianAxis = false;
 
     /* Interaction mode flags */
@@ -103,28 +103,28 @@ public class PlotComponent extends o {
         this.showRadianAxis = show;
     }
 
-    public boolean getShowIntegral() {
-        return showIntegral;
+    public boolean getShowInflections() {
+        return showInflections;
     }
 
-    public void setShowIntegral(boolean show) {
-        this.showIntegral = show;
+    public void setShowInflections(boolean show) {
+        this.showInflections = show;
     }
 
-    public boolean getShowDerivative() {
-        return showDerivative;
+    public boolean getShowExtrema() {
+        return showExtrema;
     }
 
-    public void setShowDerivative(boolean show) {
-        this.showDerivative = show;
+    public void setShowExtrema(boolean show) {
+        this.showExtrema = show;
     }
 
-    public boolean getShowValues() {
-        return showValues;
+    public boolean getShowRoots() {
+        return showRoots;
     }
 
-    public void setShowValues(boolean show) {
-        this.showValues = show;
+    public void setShowRoots(boolean show) {
+        this.showRoots = show;
     }
 
     public void setCurves(ArrayList<Function> curves) {
@@ -174,7 +174,7 @@ public class PlotComponent extends o {
      * Repaints the plot.
      */
     @Override
-    public void a(int[] ints, int[] ints1) {
+    public void a(int[] x, int[] y) {
         ax();
     }
 
@@ -395,22 +395,22 @@ public class PlotComponent extends o {
             return;
         }
 
-        long temp = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if(flinging) {
             // During a fling the drag points come from the timer, so velocity is decayed here
             // instead of measured.
             velocityX *= 0.9;
             velocityY *= 0.9;
         }
-        else if(temp != lastDragTime) {
-            float dt = temp - lastDragTime;
+        else if(now != lastDragTime) {
+            float dt = now - lastDragTime;
             // Positive when the finger moves toward smaller coordinates. The equal-time guard
             // above keeps dt from being zero when two events share a millisecond.
             velocityX = (lastDragX - pX) / dt;
             velocityY = (lastDragY - pY) / dt;
         }
 
-        lastDragTime = temp;
+        lastDragTime = now;
         lastDragX = pX; lastDragY = pY;
 
         // While a zoom button is held, a drag only updates the fling tracking and never pans.
@@ -430,14 +430,14 @@ public class PlotComponent extends o {
                 }
             }
             else {
-                if(showValues)
-                    refreshValues();
+                if(showRoots)
+                    refreshRoots();
 
-                if(showDerivative)
-                    refreshDerivatives();
+                if(showExtrema)
+                    refreshExtrema();
 
-                if(showIntegral)
-                    refreshIntegrals();
+                if(showInflections)
+                    refreshInflections();
 
                 panX += getStepSize() / 40f;
             }
@@ -455,14 +455,14 @@ public class PlotComponent extends o {
                 }
             }
             else {
-                if(showValues)
-                    refreshValues();
+                if(showRoots)
+                    refreshRoots();
 
-                if(showDerivative)
-                    refreshDerivatives();
+                if(showExtrema)
+                    refreshExtrema();
 
-                if(showIntegral)
-                    refreshIntegrals();
+                if(showInflections)
+                    refreshInflections();
 
                 panX -= getStepSize() / 40f;
             }
@@ -493,24 +493,24 @@ public class PlotComponent extends o {
      * Pinch zoom
      */
     @Override
-    public void d(int[] pXY ,int[] pYX) {
+    public void d(int[] x, int[] y) {
         // With fewer than two points this falls back to a plain drag on the first point.
-        if(pXY.length < 2 || pYX.length < 2) {
-            e(pXY[0], pYX[0]);
+        if(x.length < 2 || y.length < 2) {
+            e(x[0], y[0]);
             return;
         }
 
         // -1 means no baseline. Both release handlers reset it, so each pinch measures from its
         // own first distance.
         if(pinchBaseDistance == -1)
-            pinchBaseDistance = (int) Math.sqrt((pXY[0] - pXY[1]) * (pXY[0] - pXY[1]) + (pYX[0] - pYX[1]) * (pYX[0] - pYX[1]));
+            pinchBaseDistance = (int) Math.sqrt((x[0] - x[1]) * (x[0] - x[1]) + (y[0] - y[1]) * (y[0] - y[1]));
 
-        int temp = (int) Math.sqrt((pXY[0] - pXY[1]) * (pXY[0] - pXY[1]) + (pYX[0] - pYX[1]) * (pYX[0] - pYX[1])) - pinchBaseDistance;
+        int distanceChange = (int) Math.sqrt((x[0] - x[1]) * (x[0] - x[1]) + (y[0] - y[1]) * (y[0] - y[1])) - pinchBaseDistance;
 
         // Integer division fires this only at a change of 20 pixels or more: 19 gives 1, 20 gives
         // 2. The baseline then resets, so each further 20 pixels zooms one more step.
-        if(Math.abs(temp) / 10 > 1) {
-            if(temp > 0) {
+        if(Math.abs(distanceChange) / 10 > 1) {
+            if(distanceChange > 0) {
                 if(maxX - minX >= 0.4) {
                     setStepSize(prevStep(getStepSize()));
                     zoomFactor += 2;
@@ -525,7 +525,7 @@ public class PlotComponent extends o {
                 }
             }
 
-            pinchBaseDistance = (int) Math.sqrt((pXY[0] - pXY[1]) * (pXY[0] - pXY[1]) + (pYX[0] - pYX[1]) * (pYX[0] - pYX[1]));
+            pinchBaseDistance = (int) Math.sqrt((x[0] - x[1]) * (x[0] - x[1]) + (y[0] - y[1]) * (y[0] - y[1]));
         }
 
         ax();
@@ -562,17 +562,17 @@ public class PlotComponent extends o {
         maxY = toWorldY(0);
         minY = toWorldY(Q());
 
-        if(showValues)
-            refreshValues();
+        if(showRoots)
+            refreshRoots();
 
-        if(showDerivative)
-            refreshDerivatives();
+        if(showExtrema)
+            refreshExtrema();
 
-        if(showIntegral)
-            refreshIntegrals();
+        if(showInflections)
+            refreshInflections();
 
-        int xVertLine = toScreenY(0);
-        int yHoriLine = toScreenX(0);
+        int xAxisY = toScreenY(0);
+        int yAxisX = toScreenX(0);
 
         /* Determine whether axes will show arrows */
         boolean yAxisIsArrow = false;
@@ -598,7 +598,7 @@ public class PlotComponent extends o {
             yAxisIsArrow = true;
             // With y = 0 off screen, the arrow row sits 10 pixels from the top when every visible
             // y is negative. Otherwise it sits font.a() + 3 above Q().
-            xVertLine = maxY < 0 ? 10 : this.Q() - font.a() - 3;
+            xAxisY = maxY < 0 ? 10 : this.Q() - font.a() - 3;
         }
         else {
             g.c(0, toScreenY(0), this.P(), toScreenY(0));
@@ -608,7 +608,7 @@ public class PlotComponent extends o {
 
         if (showXAxis && (minX > 0 || maxX < 0)) {
             xAxisIsArrow = true;
-            yHoriLine = 10;
+            yAxisX = 10;
         }
         else {
             g.c(toScreenX(0), 0, toScreenX(0), this.Q());
@@ -617,7 +617,7 @@ public class PlotComponent extends o {
         }
 
         /* Draw the X and Y axes */
-        drawAxes(xVertLine, yHoriLine, yAxisIsArrow, xAxisIsArrow, g);
+        drawAxes(xAxisY, yAxisX, yAxisIsArrow, xAxisIsArrow, g);
 
         if (curves == null || curves.size() <= 0)
             return;
@@ -656,7 +656,7 @@ public class PlotComponent extends o {
         }
 
         /* Roots */
-        if (showValues) {
+        if (showRoots) {
             /* Change color of zeros */
             g.a(0xFF0000);
 
@@ -669,10 +669,10 @@ public class PlotComponent extends o {
                 for (int j = 0; j < values.length; j++) {
                     if (!((Double) values[j] >= minX && (Double) values[j] <= maxX))
                         continue;
-                    float tempatvalue = (float) curves.get(i).evaluate((Double) values[j]);
-                    if (!Float.isNaN(tempatvalue)) {
-                        g.c(toScreenX((float) (double) values[j]) - 1, toScreenY(tempatvalue) - 1, font.a()/4, font.a()/4, 0, 360);
-                        g.d(toScreenX((float) (double) values[j]) - 1, toScreenY(tempatvalue) - 1, font.a()/4, font.a()/4, 0, 360);
+                    float y = (float) curves.get(i).evaluate((Double) values[j]);
+                    if (!Float.isNaN(y)) {
+                        g.c(toScreenX((float) (double) values[j]) - 1, toScreenY(y) - 1, font.a()/4, font.a()/4, 0, 360);
+                        g.d(toScreenX((float) (double) values[j]) - 1, toScreenY(y) - 1, font.a()/4, font.a()/4, 0, 360);
                     }
                 }
             }
@@ -681,36 +681,36 @@ public class PlotComponent extends o {
             g.a(0xFFFFFF);
         }
 
-        /* Signs */
-        if (showDerivative) {
+        /* Extrema */
+        if (showExtrema) {
             g.a(0xFF0000);
 
-            /* First list of sign changes */
+            /* Maxima */
             for(int i = 0; i < curves.size(); i++) {
-                Object[] values = new Object[curves.get(i).signChanges[0].size()];
-                curves.get(i).signChanges[0].copyInto(values);
+                Object[] values = new Object[curves.get(i).extrema[0].size()];
+                curves.get(i).extrema[0].copyInto(values);
 
                 for (int j = 0; j < values.length; j++) {
                     if (!((Double) values[j] >= minX && (Double) values[j] <= maxX))
                         continue;
-                    float temp = (float) curves.get(i).evaluate((Double) values[j]);
-                    if (!Float.isNaN(temp)) {
-                        g.c(toScreenX((float) (double) values[j] - 0.75f), toScreenY(temp), toScreenX((float) (double) values[j] + 0.75f), toScreenY(temp));
+                    float y = (float) curves.get(i).evaluate((Double) values[j]);
+                    if (!Float.isNaN(y)) {
+                        g.c(toScreenX((float) (double) values[j] - 0.75f), toScreenY(y), toScreenX((float) (double) values[j] + 0.75f), toScreenY(y));
                     }
                 }
             }
 
-            /* Second list of sign changes */
+            /* Minima */
             for(int i = 0; i < curves.size(); i++) {
-                Object[] values = new Object[curves.get(i).signChanges[1].size()];
-                curves.get(i).signChanges[1].copyInto(values);
+                Object[] values = new Object[curves.get(i).extrema[1].size()];
+                curves.get(i).extrema[1].copyInto(values);
 
                 for (int j = 0; j < values.length; j++) {
                     if (!((Double) values[j] >= minX && (Double) values[j] <= maxX))
                         continue;
-                    float temp = (float) curves.get(i).evaluate((Double) values[j]);
-                    if (!Float.isNaN(temp)) {
-                        g.c(toScreenX((float) (double) values[j] - 0.75f), toScreenY(temp), toScreenX((float) (double) values[j] + 0.75f), toScreenY(temp));
+                    float y = (float) curves.get(i).evaluate((Double) values[j]);
+                    if (!Float.isNaN(y)) {
+                        g.c(toScreenX((float) (double) values[j] - 0.75f), toScreenY(y), toScreenX((float) (double) values[j] + 0.75f), toScreenY(y));
                     }
                 }
             }
@@ -719,21 +719,21 @@ public class PlotComponent extends o {
             g.a(0xFFFFFF);
         }
 
-        /* Crossings */
-        if (showIntegral) {
+        /* Inflection points */
+        if (showInflections) {
             g.a(0x006633);
 
             for(int i = 0; i < curves.size(); i++) {
-                Object[] values = new Object[curves.get(i).crossings.size()];
-                curves.get(i).crossings.copyInto(values);
+                Object[] values = new Object[curves.get(i).inflections.size()];
+                curves.get(i).inflections.copyInto(values);
 
                 for (int j = 0; j < values.length; j++) {
                     if (!((Double) values[j] >= minX && (Double) values[j] <= maxX))
                         continue;
-                    float temp = (float) curves.get(i).evaluate((Double) values[j]);
-                    if (!Float.isNaN(temp)) {
-                        g.c(toScreenX((float) (double) values[j]), toScreenY(temp), font.a()/4, font.a()/4, 0, 360);
-                        g.d(toScreenX((float) (double) values[j]), toScreenY(temp), font.a()/4, font.a()/4, 0, 360);
+                    float y = (float) curves.get(i).evaluate((Double) values[j]);
+                    if (!Float.isNaN(y)) {
+                        g.c(toScreenX((float) (double) values[j]), toScreenY(y), font.a()/4, font.a()/4, 0, 360);
+                        g.d(toScreenX((float) (double) values[j]), toScreenY(y), font.a()/4, font.a()/4, 0, 360);
                     }
                 }
             }
@@ -1115,9 +1115,9 @@ public class PlotComponent extends o {
     }
 
     /**
-     * Values (zeros)
+     * Refreshes roots
      */
-    private void refreshValues() {
+    private void refreshRoots() {
         if (curves.size() > 0) {
             for(int i = 0; i < curves.size(); i++) {
                 // Recomputes over the current window with 0.01 as the step argument. This runs on
@@ -1129,9 +1129,9 @@ public class PlotComponent extends o {
 
 
     /**
-     * Refreshes signs
+     * Refreshes extrema
      */
-    private void refreshDerivatives() {
+    private void refreshExtrema() {
         if (curves.size() > 0) {
             for(int i = 0; i < curves.size(); i++) {
                 curves.get(i).findExtrema(minX, maxX, 0.01);
@@ -1140,9 +1140,9 @@ public class PlotComponent extends o {
     }
 
     /**
-     * Refreshes crossings
+     * Refreshes inflection points
      */
-    private void refreshIntegrals() {
+    private void refreshInflections() {
         if (curves.size() > 0) {
             for(int i = 0; i < curves.size(); i++) {
                 curves.get(i).findInflections(minX, maxX, 0.01);
@@ -1170,13 +1170,13 @@ public class PlotComponent extends o {
         // happens when the text has no digit at index place.
         if (cur != -1 && place < decimal.length()) {
             if (value < 0) {
-                if (decimal.charAt(place) >= 53) {
+                if (decimal.charAt(place) >= '5') {
                     value = ((float) Math.floor(value * 10f)) / 10f;
                 } else {
                     value = ((float) Math.ceil(value * 10f)) / 10f;
                 }
             } else {
-                if (decimal.charAt(place) >= 53) {
+                if (decimal.charAt(place) >= '5') {
                     value = ((float) Math.ceil(value * 10f)) / 10f;
                 } else {
                     value = ((float) Math.floor(value * 10f)) / 10f;
@@ -1222,12 +1222,12 @@ public class PlotComponent extends o {
                         markerX++;
                     }
                 } else {
-                    if (showValues)
-                        refreshValues();
-                    if (showDerivative)
-                        refreshDerivatives();
-                    if (showIntegral)
-                        refreshIntegrals();
+                    if (showRoots)
+                        refreshRoots();
+                    if (showExtrema)
+                        refreshExtrema();
+                    if (showInflections)
+                        refreshInflections();
                     panX -= getStepSize() / 10f;
                 }
                 ax();
@@ -1241,12 +1241,12 @@ public class PlotComponent extends o {
                         markerX--;
                     }
                 } else {
-                    if (showValues)
-                        refreshValues();
-                    if (showDerivative)
-                        refreshDerivatives();
-                    if (showIntegral)
-                        refreshIntegrals();
+                    if (showRoots)
+                        refreshRoots();
+                    if (showExtrema)
+                        refreshExtrema();
+                    if (showInflections)
+                        refreshInflections();
                     panX += getStepSize() / 10f;
                 }
                 ax();
@@ -1305,9 +1305,9 @@ public class PlotComponent extends o {
                 onInteraction();
                 // The three flags flip together, so they stay equal only if they were equal
                 // before; the public setters can set them apart.
-                showValues = !showValues;
-                showIntegral = !showIntegral;
-                showDerivative = !showDerivative;
+                showRoots = !showRoots;
+                showInflections = !showInflections;
+                showExtrema = !showExtrema;
                 ax();
                 break;
             case 57:

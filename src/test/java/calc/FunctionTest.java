@@ -63,26 +63,26 @@ public class FunctionTest {
     public void extremaAreSortedIntoMaximaAndMinima() throws Exception {
         Function f = new Function("x^3-3x");
         assertTrue(f.findExtrema(-4, 4, 0.00015));
-        assertEquals(1, f.signChanges[0].size());
-        assertEquals(-1, (Double) f.signChanges[0].get(0), 1e-9);
-        assertEquals(1, (Double) f.signChanges[1].get(0), 1e-9);
+        assertEquals(1, f.extrema[0].size());
+        assertEquals(-1, (Double) f.extrema[0].get(0), 1e-9);
+        assertEquals(1, (Double) f.extrema[1].get(0), 1e-9);
         Function right = new Function("x^3-3x");
         right.findExtrema(-0.5, 2, 0.00015);
-        assertTrue(right.signChanges[0].toString(), right.signChanges[0].isEmpty());
+        assertTrue(right.extrema[0].toString(), right.extrema[0].isEmpty());
     }
 
     @Test
     public void inflectionPointsKeepTheZerosOfTheSecondDerivative() throws Exception {
         Function cubic = new Function("x^3-3x");
         cubic.findInflections(-4, 4, 0.00015);
-        assertEquals("[0.0]", cubic.crossings.toString());
+        assertEquals("[0.0]", cubic.inflections.toString());
         Function left = new Function("x^3-3x");
         left.findInflections(-1, -0.5, 0.00015);
-        assertTrue(left.crossings.toString(), left.crossings.isEmpty());
+        assertTrue(left.inflections.toString(), left.inflections.isEmpty());
         Function sine = new Function("sin(x)");
         sine.findInflections(-4, 4, 0.00015);
-        assertTrue(sine.crossings.contains(0.0));
-        assertTrue(sine.crossings.contains(Math.PI));
+        assertTrue(sine.inflections.contains(0.0));
+        assertTrue(sine.inflections.contains(Math.PI));
     }
 
     @Test

@@ -162,7 +162,7 @@ public class PlotTest {
         command("Maxima/Minima");
         command("Inflection Points");
         command("π");
-        assertTrue(graph.getShowValues() && graph.getShowDerivative() && graph.getShowIntegral() && graph.getShowRadianAxis());
+        assertTrue(graph.getShowRoots() && graph.getShowExtrema() && graph.getShowInflections() && graph.getShowRadianAxis());
         command("Help");
         assertEquals(p.app.zoomHelpText, p.app.getTextArea(shown()).s());
         click(find("Button", shown()));
