@@ -979,7 +979,7 @@ public class Expression {
 					!getToken().equals("e") &&
 					!getToken().equals("π") &&
 					Double.parseDouble(getToken()) % 1 == 0 &&
-					Double.parseDouble(getToken()) < 9223372036854775807.0) ?
+					Double.parseDouble(getToken()) < Long.MAX_VALUE) ?
 					Long.toString((long) Double.parseDouble(getToken())) : getToken();
 		} else if (token.equals("sin") ||
 				token.equals("cos") ||

@@ -167,8 +167,6 @@ public final class Function {
 	 */
 	private Stack reversed(Stack s) {
 		Stack tempStack = new Stack();
-		Object[] temp = new Object[s.size()];
-		s.copyInto(temp);
 		for (int i = s.size() - 1; i >= 0; i--)
 			tempStack.push(s.elementAt(i));
 		return tempStack;
@@ -903,8 +901,7 @@ public final class Function {
 		int depth = 0;
 
 		public RpnConverter(String tempString) {
-			if ( !tokenize(tempString) ) {
-			}
+			tokenize(tempString);
 		}
 
 		/**
@@ -1012,7 +1009,7 @@ public final class Function {
 		/* Unary negative, 'x' raised to the power of 'y'. Modify as necessary for
 	       additional right-associative operators. */
 		private boolean isRightAssociative(String str) {
-			return ( (boolean)str.equals("^") || (boolean)str.equals("_") );
+			return ( str.equals("^") || str.equals("_") );
 		}
 
 		public Stack getOutput() { return output; }
@@ -1021,19 +1018,19 @@ public final class Function {
 		 * '(' ranks 1, below every operator, so only ')' ever pops it. Unknown tokens rank -1.
 		 */
 		private int precedence(String str) {
-			return ( ( (boolean)str.equals("-") || (boolean)str.equals("+") ) ?
-					 6 : ( (boolean)str.equals("*") || (boolean)str.equals("/") ) ?
-					 8 : (boolean)str.equals("_") ?
-					 11 : (boolean)str.equals("^") ?
-					 11 : ( (boolean)str.equals("sin") || (boolean)str.equals("cos")
-						   || (boolean)str.equals("tan") || (boolean)str.equals("cot")
-						   || (boolean)str.equals("sinh") || (boolean)str.equals("cosh")
-						   || (boolean)str.equals("tanh") || (boolean)str.equals("coth")
-						   || (boolean)str.equals("asin") || (boolean)str.equals("acos")
-						   || (boolean)str.equals("atan") || (boolean)str.equals("acot")
-						   || (boolean)str.equals("sqrt") || (boolean)str.equals("ln")
-						   || (boolean)str.equals("log") ) ?
-					 12 : (boolean)str.equals("(") ?
+			return ( ( str.equals("-") || str.equals("+") ) ?
+					 6 : ( str.equals("*") || str.equals("/") ) ?
+					 8 : str.equals("_") ?
+					 11 : str.equals("^") ?
+					 11 : ( str.equals("sin") || str.equals("cos")
+						   || str.equals("tan") || str.equals("cot")
+						   || str.equals("sinh") || str.equals("cosh")
+						   || str.equals("tanh") || str.equals("coth")
+						   || str.equals("asin") || str.equals("acos")
+						   || str.equals("atan") || str.equals("acot")
+						   || str.equals("sqrt") || str.equals("ln")
+						   || str.equals("log") ) ?
+					 12 : str.equals("(") ?
 					 1 : -1 );
 		}
 	}

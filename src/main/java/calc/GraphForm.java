@@ -236,9 +236,8 @@ public class GraphForm extends CalculatorStateMachine {
             // Count unmatched opening brackets
 
             int numBrackets = 0;
-            String s=input;
-            for (int i = 0; i < s.length(); i++) {
-                switch (s.charAt(i)) {
+            for (int i = 0; i < input.length(); i++) {
+                switch (input.charAt(i)) {
                     case '(':
                     case '[':
                         numBrackets++;
@@ -319,7 +318,7 @@ public class GraphForm extends CalculatorStateMachine {
         if (!mainSetUp) {
             mainSetUp = true;
 
-            display = getFunctionTextArea((g_2) form);
+            display = getFunctionTextArea(form);
 
             // Init Form
             mainForm = form;// Set this form as mainForm
@@ -330,17 +329,17 @@ public class GraphForm extends CalculatorStateMachine {
                 @Override
                 public void a(g_2 cntnr) {
                     if (lastInput != null) {
-                        getFunctionTextArea((g_2) form).b(lastInput);
+                        getFunctionTextArea(form).b(lastInput);
                     }
                 }
 
                 @Override
                 public void b(g_2 cntnr) {
-                    lastInput = getFunctionTextArea((g_2) form).s();
+                    lastInput = getFunctionTextArea(form).s();
                 }
 
             });
-            getFiveButton((g_2) mainForm).aJ(); // Focus on the 5-Button
+            getFiveButton(mainForm).aJ(); // Focus on the 5-Button
 
             buildKeypad();
 
@@ -349,13 +348,13 @@ public class GraphForm extends CalculatorStateMachine {
             mainForm.a(10, new com.codename1.e.b.b_2() {
                         @Override
                         public void a(com.codename1.e.b.a_2 evt) {
-                            if (mainForm.cg().equals(getDfxButton((g_2) mainForm))) {
+                            if (mainForm.cg().equals(getDfxButton(mainForm))) {
                                 isCommand8Handled();
-                            } else if (mainForm.cg().equals(getPlotButton((g_2) mainForm))) {
+                            } else if (mainForm.cg().equals(getPlotButton(mainForm))) {
                                 isCommand1Handled();
                             } else if (mainForm.cg().equals(clearButton)) {
                                 handleKeyPress(mainForm.cg(), evt);
-                            } else if (mainForm.cg().equals(getAcButton((g_2) mainForm))) {
+                            } else if (mainForm.cg().equals(getAcButton(mainForm))) {
                                 vibrate();
                                 display.b("0");
                             } else {
@@ -727,9 +726,9 @@ public class GraphForm extends CalculatorStateMachine {
                 @Override
                 public void a(com.codename1.e.b.a_2 evt) {
                     if ((!mainForm.cg().equals(clearButton)) &&
-                            (!mainForm.cg().equals(getPlotButton((g_2) mainForm))) &&
-                            (!mainForm.cg().equals(getDfxButton((g_2) mainForm))) &&
-                            (!mainForm.cg().equals(getAcButton((g_2) mainForm)))){
+                            (!mainForm.cg().equals(getPlotButton(mainForm))) &&
+                            (!mainForm.cg().equals(getDfxButton(mainForm))) &&
+                            (!mainForm.cg().equals(getAcButton(mainForm)))){
                         handleKeyPress(mainForm.cg(), null);
                     }
                 }
@@ -832,8 +831,8 @@ public class GraphForm extends CalculatorStateMachine {
         };
         clearButton.a_("RedButton");
         /** AUTOMATIC ACTION ON BUTTONS */
-        if (mainForm.q(getCButton((g_2) mainForm))) { // Avoid double adding of clear-button upon repeated form-instantiation
-                getUpperCommandContainer((g_2) mainForm).a(getCButton((g_2) mainForm),clearButton, null);
+        if (mainForm.q(getCButton(mainForm))) { // Avoid double adding of clear-button upon repeated form-instantiation
+                getUpperCommandContainer(mainForm).a(getCButton(mainForm),clearButton, null);
         }
         /** Translate commands on mainForm */
 
@@ -875,30 +874,30 @@ public class GraphForm extends CalculatorStateMachine {
         }
 
         /** Set initial flatstyles to buttons */
-        getCalcButton((g_2) mainForm).aH().e(0);
+        getCalcButton(mainForm).aH().e(0);
         // OPERATOR CONTAINER
-        i operatorContainer = getOperatorContainer((g_2) mainForm);
+        i operatorContainer = getOperatorContainer(mainForm);
         for(int i=0;i<operatorContainer.bs();i++){
             operatorContainer.e(i).aG().e(0xFFFFFF);
             operatorContainer.e(i).aH().e(0);
             operatorContainer.e(i).aF().e(0xFFFFFF);
         }
         // NUMBER CONTAINER
-        i numberContainer = getNumberContainer((g_2) mainForm);
+        i numberContainer = getNumberContainer(mainForm);
         for (int i = 0; i < numberContainer.bs(); i++) {
             numberContainer.e(i).aG().e(numberColor);
             numberContainer.e(i).aH().e(0);
             numberContainer.e(i).aF().e(numberColor);
         }
         // TRIGONOMETRIC CONTAINER
-        i trigonometricContainer = getTrigonometricContainer((g_2) mainForm);
+        i trigonometricContainer = getTrigonometricContainer(mainForm);
         for (int i = 0; i < trigonometricContainer.bs(); i++) {
             trigonometricContainer.e(i).aG().e(trigonometricColor);
             trigonometricContainer.e(i).aH().e(0);
             trigonometricContainer.e(i).aF().e(trigonometricColor);
         }
         // UPPER COMMAND CONTAINER
-        i upperCommandContainer = getUpperCommandContainer((g_2) mainForm);
+        i upperCommandContainer = getUpperCommandContainer(mainForm);
         for(int i=0; i< upperCommandContainer.bs(); i++) {
             upperCommandContainer.e(i).aG().e(0xFFFFFF);
             upperCommandContainer.e(i).aH().e(0);
@@ -927,7 +926,7 @@ public class GraphForm extends CalculatorStateMachine {
             if( content.endsWith("sqrt(")  || content.endsWith("sinh(") ||
                     content.endsWith("cosh(") || content.endsWith("tanh(") ||
                     content.endsWith("asin(") || content.endsWith("acos(") ||
-                    content.endsWith("acos(") || content.endsWith("atan(") ||
+                    content.endsWith("atan(") ||
                     content.endsWith("coth(") || content.endsWith("acot(")){
                 display.b(content.substring(0, content.length() - 5));
                 resetIfEmpty();
@@ -1194,14 +1193,14 @@ public class GraphForm extends CalculatorStateMachine {
                 }if(command.equals(extremaCommand)){
                     graphCanvas.setShowExtrema(!graphCanvas.getShowExtrema());
                 }if(command.equals(piCommand)){
-                    graphCanvas.setShowRadianAxis(graphCanvas.getShowRadianAxis() ? false : true);
+                    graphCanvas.setShowRadianAxis(!graphCanvas.getShowRadianAxis());
                 }if (command.equals(helpCommand)){
                     // formState 2 makes the help form's button return to graphCanvas.
                     formState = 2;
                     helpForm = ( o) GraphForm.this.a(b(), "HelpForm");
                     helpForm.a(com.codename1.e.a.c.c());
                     helpForm.b(com.codename1.e.a.c.c());
-                    getTextArea((g_2) helpForm).b(zoomHelpText);
+                    getTextArea(helpForm).b(zoomHelpText);
                     helpForm.bF();
                 }
             }
@@ -1220,10 +1219,10 @@ public class GraphForm extends CalculatorStateMachine {
         boolean result =  super.isCommand1Handled();
 
         // Check if spinner is initialized and attach to form-container
-        if(!getInfiniteProgressContainer((g_2) mainForm).q(loadingSpinner)){
-            getInfiniteProgressContainer((g_2) mainForm).n(loadingSpinner);
+        if(!getInfiniteProgressContainer(mainForm).q(loadingSpinner)){
+            getInfiniteProgressContainer(mainForm).n(loadingSpinner);
         }
-        getInfiniteProgressContainer((g_2) mainForm).D();
+        getInfiniteProgressContainer(mainForm).D();
 
         // Parse the expression while the spinner is shown
         l.c().d(new Runnable() {
@@ -1236,7 +1235,7 @@ public class GraphForm extends CalculatorStateMachine {
                         graphCanvas.setCurves(singleFunction);
                     }else if (!display.s().equals("Lena")){
                         // A failed parse clears the curves; Lena's fixed curves are already shown.
-                        graphCanvas.setCurves((ArrayList)null);
+                        graphCanvas.setCurves(null);
                     }
                 }catch(Exception e){
                     // Error parsing the function.
@@ -1244,8 +1243,8 @@ public class GraphForm extends CalculatorStateMachine {
             }
         });
         // Detach spinner from container.
-        if(getInfiniteProgressContainer((g_2) mainForm).q(loadingSpinner))
-            getInfiniteProgressContainer((g_2) mainForm).o(loadingSpinner);
+        if(getInfiniteProgressContainer(mainForm).q(loadingSpinner))
+            getInfiniteProgressContainer(mainForm).o(loadingSpinner);
 
         if (display.s().equals("Lena")) {
             // parseFunction has shown the fixed curves.
@@ -1396,13 +1395,13 @@ public class GraphForm extends CalculatorStateMachine {
     protected void onIntervalResultDialogCalculateButtonAction(g_2 source, com.codename1.e.b.a_2 ev) {
         ev.g();
         // Make spinner visible.
-        getInfiniteProgress((g_2) intervalResultDialog).c_(true);
-        getInfiniteProgress((g_2) intervalResultDialog).aE().h(0);
+        getInfiniteProgress(intervalResultDialog).c_(true);
+        getInfiniteProgress(intervalResultDialog).aE().h(0);
 
         // A new ResultDialog is built for every run, so its result list starts empty each time.
         resultDialog = (k) a(b(), "ResultDialog");
-        getChangeIntervalButton((g_2) resultDialog).b(changeIntervalLabel);
-        getBackButton((g_2) resultDialog).b(backLabel);
+        getChangeIntervalButton(resultDialog).b(changeIntervalLabel);
+        getBackButton(resultDialog).b(backLabel);
 
         // succeeded is cleared first and set again only at the end of a run whose two bounds were
         // numbers. Any earlier exit therefore leaves it false and leads to the error dialog. The
@@ -1412,8 +1411,8 @@ public class GraphForm extends CalculatorStateMachine {
             @Override
             public void run() {
                 setSucceeded(false);
-                double leftInt = evaluateNumber(getFromIntervalTextField((g_2) intervalResultDialog).s());
-                double rightInt = evaluateNumber(getToIntervalTextField((g_2) intervalResultDialog).s());
+                double leftInt = evaluateNumber(getFromIntervalTextField(intervalResultDialog).s());
+                double rightInt = evaluateNumber(getToIntervalTextField(intervalResultDialog).s());
                 // Both bounds are evaluated as expressions. If either one is NaN, every search is
                 // skipped and the error dialog follows.
                 if (!Double.isNaN(leftInt) && !Double.isNaN(rightInt)) {
@@ -1425,9 +1424,9 @@ public class GraphForm extends CalculatorStateMachine {
                         if (currentFunction.findRoots(leftInt, rightInt, 0.00015)) {
                             resultDialog.b(mode.equals("roots") ? rootsLabel
                                     : intersectionsLabel);
-                            getFoundLabel((g_2) resultDialog)
+                            getFoundLabel(resultDialog)
                                     .b(foundLabel);
-                            getRootsLabel((g_2) resultDialog)
+                            getRootsLabel(resultDialog)
                                     .b(mode
                                             .equals("roots") ? rootsLabel
                                             : intersectionsLabel);
@@ -1444,7 +1443,7 @@ public class GraphForm extends CalculatorStateMachine {
                             }
                             Object[] ausgabe = new Object[currentFunction.roots.size()];
                             currentFunction.roots.copyInto(ausgabe);
-                            getNumberLabel((g_2) resultDialog).b("" + ausgabe.length);
+                            getNumberLabel(resultDialog).b("" + ausgabe.length);
                             for (int i = 0; i < ausgabe.length; i++) {
                                 // The number's text decides the sign. If more than three
                                 // characters run from the '.' to the end, the value is shown with
@@ -1452,17 +1451,17 @@ public class GraphForm extends CalculatorStateMachine {
                                 // the plain value. "1.25" gives 4 − 1 = 3, so "x=1.25"; "1.2345"
                                 // gives 5, so it is shown as approximate.
                                 if (ausgabe[i].toString().length() - ausgabe[i].toString().indexOf(".") > 3) {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c("x≈"+ formatExponents(currentFunction.formatPi(Double.parseDouble(ausgabe[i].toString()))));
                                 } else {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c("x=" + Double.parseDouble(ausgabe[i].toString()));
                                 }
                             }
                         } else {
                             // A failed search still counts as a success; only the count
                             // "0" is shown.
-                            getNumberLabel((g_2) resultDialog).b("0");
+                            getNumberLabel(resultDialog).b("0");
                         }
                     }
 
@@ -1470,7 +1469,7 @@ public class GraphForm extends CalculatorStateMachine {
                     // minima label.
                     if (mode.equals("maxima")) {
                         resultDialog.b(maximaWordLabel + "/" + minimaLabel);
-                        getFoundRootsContainer((g_2) resultDialog)
+                        getFoundRootsContainer(resultDialog)
                                 .c_(false);
 
 
@@ -1487,7 +1486,7 @@ public class GraphForm extends CalculatorStateMachine {
                                 Object[] ausgabe = new Object[currentFunction.extrema[0]
                                         .size()];
                                 currentFunction.extrema[0].copyInto(ausgabe);
-                                getResultList((g_2) resultDialog)
+                                getResultList(resultDialog)
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + maximaWordLabel + ":");
                                 // Starts at NaN, or at the first entry when there is one. The loop
@@ -1509,7 +1508,7 @@ public class GraphForm extends CalculatorStateMachine {
                                     // and prints with "≈".
                                     if (ausgabe[i].toString().length()
                                             - ausgabe[i].toString().indexOf(".") > 4) {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c(
                                                         (i + 1)
                                                                 + ".: f("
@@ -1520,7 +1519,7 @@ public class GraphForm extends CalculatorStateMachine {
                                                                 .parseDouble(ausgabe[i]
                                                                         .toString()))));
                                     } else {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c((i + 1)
                                                         + ".: f("
                                                         + currentFunction.formatPi(Double
@@ -1535,30 +1534,30 @@ public class GraphForm extends CalculatorStateMachine {
                                 // line.
                                 if (!(Double.isNaN(localMaximum.doubleValue()))
                                         && ausgabe.length > 1) {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c(localMaximumLabel + ": ");
                                     if (localMaximum.toString().length()
                                             - localMaximum.toString().indexOf(".") > 4) {
-                                        getResultList((g_2) resultDialog).c("f("
+                                        getResultList(resultDialog).c("f("
                                                 + currentFunction.formatPi(localMaximum
                                                 .doubleValue()) + ")≈"
                                                 + currentFunction.formatPi(currentFunction.evaluate(localMaximum
                                                 .doubleValue())));
                                     } else {
-                                        getResultList((g_2) resultDialog).c("f("
+                                        getResultList(resultDialog).c("f("
                                                 + currentFunction.formatPi(localMaximum
                                                 .doubleValue()) + ")="
                                                 + currentFunction.evaluate(localMaximum.doubleValue()));
                                     }
                                 } else if (ausgabe.length != 1) {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c(notFoundLabel + " "
                                                     + localMaximumLabel);
                                 }
                                 // An empty line separates the maxima block from the minima block.
-                                getResultList((g_2) resultDialog).c("");
+                                getResultList(resultDialog).c("");
                             } else {
-                                getResultList((g_2) resultDialog).c(
+                                getResultList(resultDialog).c(
                                         notFoundLabel + " " + maximaWordLabel);
                             }
                             /** Minima */
@@ -1578,7 +1577,7 @@ public class GraphForm extends CalculatorStateMachine {
                                 Object[] ausgabe = new Object[currentFunction.extrema[1]
                                         .size()];
                                 currentFunction.extrema[1].copyInto(ausgabe);
-                                getResultList((g_2) resultDialog)
+                                getResultList(resultDialog)
                                         .c(foundLabel + " " + ausgabe.length + " "
                                                 + minimaLabel + ":");
                                 // Starts at NaN or the first entry, then keeps the listed minimum
@@ -1595,7 +1594,7 @@ public class GraphForm extends CalculatorStateMachine {
 
                                     if (ausgabe[i].toString().length()
                                             - ausgabe[i].toString().indexOf(".") > 4) {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c(
                                                         (i + 1)
                                                                 + ".: f("
@@ -1606,7 +1605,7 @@ public class GraphForm extends CalculatorStateMachine {
                                                                 .parseDouble(ausgabe[i]
                                                                         .toString()))));
                                     } else {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c((i + 1)
                                                         + ".: f("
                                                         + currentFunction.formatPi(Double
@@ -1618,42 +1617,42 @@ public class GraphForm extends CalculatorStateMachine {
                                 }
                                 if (!(Double.isNaN(localMinimum.doubleValue()))
                                         && ausgabe.length > 1) {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c(localMinimumLabel + ": ");
                                     if (localMinimum.toString().length()
                                             - localMinimum.toString().indexOf(".") > 4) {
-                                        getResultList((g_2) resultDialog).c("f("
+                                        getResultList(resultDialog).c("f("
                                                 + currentFunction.formatPi(localMinimum
                                                 .doubleValue()) + ")≈"
                                                 + currentFunction.formatPi(currentFunction.evaluate(localMinimum
                                                 .doubleValue())));
                                     } else {
-                                        getResultList((g_2) resultDialog).c("f("
+                                        getResultList(resultDialog).c("f("
                                                 + currentFunction.formatPi(localMinimum
                                                 .doubleValue()) + ")="
                                                 + currentFunction.evaluate(localMinimum.doubleValue()));
                                     }
                                 } else if (ausgabe.length != 1) {
-                                    getResultList((g_2) resultDialog)
+                                    getResultList(resultDialog)
                                             .c(notFoundLabel + " "
                                                     + localMinimumLabel);
                                 }
                             } else {
-                                getResultList((g_2) resultDialog).c(
+                                getResultList(resultDialog).c(
                                         notFoundLabel + " " + minimaLabel);
                             }
 
                         } else {
-                            getResultList((g_2) resultDialog).c(
+                            getResultList(resultDialog).c(
                                     notFoundLabel + " " + maximaLabel);
-                            getResultList((g_2) resultDialog).c(
+                            getResultList(resultDialog).c(
                                     notFoundLabel + " " + minimaLabel);
                         }
                     }
 
                     if (mode.equals("inflection")) {
                         resultDialog.b(inflectionLabel);
-                        getFoundRootsContainer((g_2) resultDialog)
+                        getFoundRootsContainer(resultDialog)
                                 .c_(false);
                         // inflections holds the points listed as inflection points. The list is
                         // filtered and then tested for emptiness, so both an empty search and an
@@ -1670,23 +1669,23 @@ public class GraphForm extends CalculatorStateMachine {
                             Object[] ausgabe = new Object[currentFunction.inflections.size()];
                             currentFunction.inflections.copyInto(ausgabe);
                             if (ausgabe.length == 0) {
-                                getResultList((g_2) resultDialog).c(
+                                getResultList(resultDialog).c(
                                         notFoundLabel + " " + inflectionLabel);
                             } else {// Found inflection point(s) in Interval
-                                getResultList((g_2) resultDialog).c(
+                                getResultList(resultDialog).c(
                                         foundLabel + " " + ausgabe.length
                                                 + " " + inflectionLabel);
                                 for (int i = 0; i < ausgabe.length; i++) {
                                     if (ausgabe[i].toString().length()
                                             - ausgabe[i].toString().indexOf(".") > 4) {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c("f("
                                                         + currentFunction.formatPi(Double
                                                         .parseDouble(ausgabe[i].toString())) + ")≈"
                                                         + currentFunction.formatPi(currentFunction.evaluate(Double
                                                         .parseDouble(ausgabe[i].toString()))));
                                     } else {
-                                        getResultList((g_2) resultDialog)
+                                        getResultList(resultDialog)
                                                 .c("f("
                                                         + currentFunction.formatPi(Double
                                                         .parseDouble(ausgabe[i].toString())) + ")="
@@ -1696,7 +1695,7 @@ public class GraphForm extends CalculatorStateMachine {
                                 }
                             }
                         } else {
-                            getResultList((g_2) resultDialog).c(
+                            getResultList(resultDialog).c(
                                     notFoundLabel + " " + inflectionLabel);
                         }
                     }
@@ -1709,7 +1708,7 @@ public class GraphForm extends CalculatorStateMachine {
         if (!succeeded) {
             showError(0);
         } else {
-            getInfiniteProgress((g_2) intervalResultDialog).c_(false); // hide spinner
+            getInfiniteProgress(intervalResultDialog).c_(false); // hide spinner
             // After a successful run, each mode checks its own Function flag and adds
             // DiscontinuousDialog when it is false: rootsContinuous for roots, extremaContinuous
             // for maxima, inflectionsContinuous for inflection. Intersections never show it.
@@ -1758,17 +1757,17 @@ public class GraphForm extends CalculatorStateMachine {
     private void showIntervalDialog(){
         if (prepareEvaluation()) {
             intervalResultDialog = (k) a(b(),"IntervalResultDialog");
-            getSetIntervalLabel((g_2) intervalResultDialog).b(inIntervalLabel);
-            getFromLabel((g_2) intervalResultDialog).b(fromLabel);
-            getToLabel((g_2) intervalResultDialog).b(toLabel);
-            getSetAccuracyLabel((g_2) intervalResultDialog)
+            getSetIntervalLabel(intervalResultDialog).b(inIntervalLabel);
+            getFromLabel(intervalResultDialog).b(fromLabel);
+            getToLabel(intervalResultDialog).b(toLabel);
+            getSetAccuracyLabel(intervalResultDialog)
                     .b(accuracyLabel);
-            getFastLabel((g_2) intervalResultDialog).b(fastLabel);
-            getSlowLabel((g_2) intervalResultDialog).b(slowLabel);
-            getCalculateButton((g_2) intervalResultDialog).b(calculateLabel);
-            getCancelButton((g_2) intervalResultDialog).b(cancelLabel);
-            getInfiniteProgress((g_2) intervalResultDialog).a(loadingSpinner.b_());
-            getInfiniteProgress((g_2) intervalResultDialog).aE().h(0);
+            getFastLabel(intervalResultDialog).b(fastLabel);
+            getSlowLabel(intervalResultDialog).b(slowLabel);
+            getCalculateButton(intervalResultDialog).b(calculateLabel);
+            getCancelButton(intervalResultDialog).b(cancelLabel);
+            getInfiniteProgress(intervalResultDialog).a(loadingSpinner.b_());
+            getInfiniteProgress(intervalResultDialog).aE().h(0);
             if (mode.equals("inflection")) {
                 intervalResultDialog.b(inflectionLabel);
             }
@@ -1782,9 +1781,9 @@ public class GraphForm extends CalculatorStateMachine {
             if (mode.equals("roots")) {
                 intervalResultDialog.b(rootsLabel);
             }
-            getInfiniteProgress((g_2) intervalResultDialog).c_(false);
+            getInfiniteProgress(intervalResultDialog).c_(false);
             if (mode.equals("integral")) { // Hide accuracy settings for integrals
-                getAccuracyContainer((g_2) intervalResultDialog).c_(false);
+                getAccuracyContainer(intervalResultDialog).c_(false);
             }
             if (ads != null && ads.b()) {
                 ads.setAlpha(1f);
@@ -2259,7 +2258,7 @@ public class GraphForm extends CalculatorStateMachine {
         // A new ErrorDialog is built on every call. The message is in English whatever the
         // language, apart from derivativesLabel in case 1. The callers here pass only 0 or 1.
         k errorDialog = (k) a(b(),"ErrorDialog");
-        s error = getErrorTypeLabel((g_2) errorDialog);
+        s error = getErrorTypeLabel(errorDialog);
 
         switch (kind) {
             case 0: // Parsing the function
@@ -2285,10 +2284,10 @@ public class GraphForm extends CalculatorStateMachine {
         loadingSpinner.d();
 
         // Check if spinner is initialized and attach to form-container if not included yet.
-        if(!getInfiniteProgressContainer((g_2) mainForm).q(loadingSpinner)){
-            getInfiniteProgressContainer((g_2) mainForm).n(loadingSpinner);
+        if(!getInfiniteProgressContainer(mainForm).q(loadingSpinner)){
+            getInfiniteProgressContainer(mainForm).n(loadingSpinner);
         }
-        getFunctiontextContainer((g_2) mainForm).D();
+        getFunctiontextContainer(mainForm).D();
 
         l.c().d(new Runnable() {
             @Override
@@ -2301,7 +2300,7 @@ public class GraphForm extends CalculatorStateMachine {
             }
         });
         // Detach spinner from container.
-		getInfiniteProgressContainer((g_2) mainForm).o(loadingSpinner);
+		getInfiniteProgressContainer(mainForm).o(loadingSpinner);
         // The answer comes from currentFunction after the call, not from parseFunction's return
         // value.
         return (currentFunction != null) && currentFunction.isReady();
@@ -2322,12 +2321,12 @@ public class GraphForm extends CalculatorStateMachine {
             try {
             	derivativesDialog = (k) a(b(), "DerivativesDialog");
                 derivativesDialog.b(derivativesLabel);
-                getFxTextArea((g_2) derivativesDialog).b(currentFunction.getExpression());
+                getFxTextArea(derivativesDialog).b(currentFunction.getExpression());
                 // Derivatives pass through formatExponents so they are shown in the same syntax as
                 // calculator results.
-                getDxTextArea((g_2) derivativesDialog).b(formatExponents(currentFunction.derivative.toString()));
-                getDdxTextArea((g_2) derivativesDialog).b(formatExponents(currentFunction.secondDerivative.toString()));
-                getDddxTextArea((g_2) derivativesDialog).b(formatExponents(currentFunction.thirdDerivative.toString()));
+                getDxTextArea(derivativesDialog).b(formatExponents(currentFunction.derivative.toString()));
+                getDdxTextArea(derivativesDialog).b(formatExponents(currentFunction.secondDerivative.toString()));
+                getDddxTextArea(derivativesDialog).b(formatExponents(currentFunction.thirdDerivative.toString()));
                 if (ads != null && ads.b()) {
                     ads.setScreen("Derivative");
                     ads.setAlpha(1f);
@@ -2366,18 +2365,18 @@ public class GraphForm extends CalculatorStateMachine {
             valueTableIntervalDialog = (k) a(b(),
                     "ValueTableIntervalDialog");
             valueTableIntervalDialog.b(valueTableLabel);
-            getInfiniteProgress((g_2) valueTableIntervalDialog)
+            getInfiniteProgress(valueTableIntervalDialog)
                     .c_(false);
-            getFromLabel((g_2) valueTableIntervalDialog).b(fromLabel);
-            getToLabel((g_2) valueTableIntervalDialog).b(toLabel);
-            getSetIntervalLabel((g_2) valueTableIntervalDialog)
+            getFromLabel(valueTableIntervalDialog).b(fromLabel);
+            getToLabel(valueTableIntervalDialog).b(toLabel);
+            getSetIntervalLabel(valueTableIntervalDialog)
                     .b(setIntervalLabel);
-            getStepwidthLabel((g_2) valueTableIntervalDialog)
+            getStepwidthLabel(valueTableIntervalDialog)
                     .b(stepWidthLabel);
-            getInfiniteProgress((g_2) valueTableIntervalDialog).a(loadingSpinner.b_());
-            getCalculateButton((g_2) valueTableIntervalDialog)
+            getInfiniteProgress(valueTableIntervalDialog).a(loadingSpinner.b_());
+            getCalculateButton(valueTableIntervalDialog)
                     .b(calculateLabel);
-            getCancelButton((g_2) valueTableIntervalDialog)
+            getCancelButton(valueTableIntervalDialog)
                     .b(cancelLabel);
             valueTableIntervalDialog.b(Math.max(0, Math.min(
                             dialogPadding * 2, 40)), 10, 10,
@@ -2397,8 +2396,8 @@ public class GraphForm extends CalculatorStateMachine {
     @Override
     protected void onValueTableIntervalDialogCalculateButtonAction(
             g_2 source, com.codename1.e.b.a_2 ev) {
-        getInfiniteProgress((g_2) valueTableIntervalDialog).aE().h(0);
-        getInfiniteProgress((g_2) valueTableIntervalDialog).c_(true);
+        getInfiniteProgress(valueTableIntervalDialog).aE().h(0);
+        getInfiniteProgress(valueTableIntervalDialog).c_(true);
 
         l.c().d(new Runnable() {
             @Override
@@ -2409,9 +2408,9 @@ public class GraphForm extends CalculatorStateMachine {
                     valueTableDialog = (k) a(b(),"ValueTableDialog");
                     valueTableDialog.b(valueTableLabel + " " + resultLabel);
                     double leftInt, rightInt, stepWidth;
-                    leftInt = evaluateNumber(getFromTextField((g_2) valueTableIntervalDialog).s());
-                    rightInt = evaluateNumber(getToTextField((g_2) valueTableIntervalDialog).s());
-                    stepWidth = evaluateNumber(getStepwidthTextField((g_2) valueTableIntervalDialog).s());
+                    leftInt = evaluateNumber(getFromTextField(valueTableIntervalDialog).s());
+                    rightInt = evaluateNumber(getToTextField(valueTableIntervalDialog).s());
+                    stepWidth = evaluateNumber(getStepwidthTextField(valueTableIntervalDialog).s());
                     // stepWidth must be positive, or the loop below would never move toward
                     // rightInt. Reversed bounds are swapped instead of rejected.
                     if (!Double.isNaN(leftInt) && !Double.isNaN(rightInt) && !Double.isNaN(stepWidth)
@@ -2421,15 +2420,15 @@ public class GraphForm extends CalculatorStateMachine {
                             leftInt = rightInt;
                             rightInt = temp;
                         }
-                        i resultContainer = getResultContainer((g_2) valueTableDialog);
+                        i resultContainer = getResultContainer(valueTableDialog);
                         // One row per step, with x starting at leftInt and running while x <=
                         // rightInt. From 0 to 1 with step 0.25 gives five rows: 0, 0.25, 0.5, 0.75
                         // and 1. The row count is about (right − left)/step + 1, so a tiny step
                         // builds that many containers.
                         for (double x = leftInt; x <= rightInt; x += stepWidth) {
                             i content = a(b() ,"TableContainer");
-                            getXLabel((g_2) content).b(String.valueOf(currentFunction.formatPi(x)));
-                            getYLabel((g_2) content).b(String.valueOf(currentFunction.formatPi(currentFunction.evaluate(x))));
+                            getXLabel(content).b(String.valueOf(currentFunction.formatPi(x)));
+                            getYLabel(content).b(String.valueOf(currentFunction.formatPi(currentFunction.evaluate(x))));
                             resultContainer.n(content);
                         }
                         setSucceeded(true);
@@ -2441,7 +2440,7 @@ public class GraphForm extends CalculatorStateMachine {
                 }
             }
         });
-        getInfiniteProgress((g_2) valueTableIntervalDialog)
+        getInfiniteProgress(valueTableIntervalDialog)
                 .c_(false);
         if (!succeeded) {
             showError(0);
@@ -2475,11 +2474,11 @@ public class GraphForm extends CalculatorStateMachine {
         if (prepareEvaluation()) {
             certainValueDialog = (k) a(b(),"CertainValueDialog");
             certainValueDialog.b(getValueLabel);
-            getInfiniteProgress((g_2) certainValueDialog).a(loadingSpinner.b_());
-            getInfiniteProgress((g_2) certainValueDialog).c_(false);
-            getCalculateButton((g_2) certainValueDialog)
+            getInfiniteProgress(certainValueDialog).a(loadingSpinner.b_());
+            getInfiniteProgress(certainValueDialog).c_(false);
+            getCalculateButton(certainValueDialog)
                     .b(calculateLabel);
-            getCancelButton((g_2) certainValueDialog).b(cancelLabel);
+            getCancelButton(certainValueDialog).b(cancelLabel);
             // The done flag makes this callback clear the result container only the first time it
             // fires for this dialog instance.
             certainValueDialog.a(new com.codename1.e.b.d() {// Clear the result container on the first focus only
@@ -2488,7 +2487,7 @@ public class GraphForm extends CalculatorStateMachine {
                         @Override
                         public void a(g_2 cmp) {
                             if (!done) {
-                                getResultContainer((g_2) certainValueDialog)
+                                getResultContainer(certainValueDialog)
                                         .C();
                                 done = true;
                             }
@@ -2501,7 +2500,7 @@ public class GraphForm extends CalculatorStateMachine {
             );
             // The input field uses "?" as a placeholder. a() clears it while it still reads "?",
             // and b() puts "?" back when the field is left empty.
-            getUserInputTextField((g_2) certainValueDialog)
+            getUserInputTextField(certainValueDialog)
                     .a(new com.codename1.e.b.d() {
                         @Override
                         public void a(g_2 cntnr) {
@@ -2536,8 +2535,8 @@ public class GraphForm extends CalculatorStateMachine {
     @Override
     protected void onCertainValueDialogCalculateButtonAction(
             g_2 source, com.codename1.e.b.a_2 ev) {
-        getResultLabel((g_2) certainValueDialog).c_(false);
-        getInfiniteProgress((g_2) certainValueDialog).c_(true);
+        getResultLabel(certainValueDialog).c_(false);
+        getInfiniteProgress(certainValueDialog).c_(true);
         certainValueDialog.D();
 
         l.c().d(new Runnable() {
@@ -2545,17 +2544,17 @@ public class GraphForm extends CalculatorStateMachine {
             public void run() {
                 try {
                     setSucceeded(false);
-                    String in = getUserInputTextField((g_2) certainValueDialog).s();
+                    String in = getUserInputTextField(certainValueDialog).s();
                     // The input is evaluated as an expression, so entries such as π/2 are
                     // accepted. NaN keeps succeeded false and ends in the error dialog.
                     double result = evaluateNumber(in);
                     if (!Double.isNaN(result)) {
                         String valueText = String.valueOf(currentFunction.formatPi(currentFunction.evaluate(result)));
                         // Display result as output
-                        getResultLabel((g_2) certainValueDialog).b(valueText);
+                        getResultLabel(certainValueDialog).b(valueText);
                         // Each result is also inserted at index 0 of the result container as
                         // "f(input)=value".
-                        getResultContainer((g_2) certainValueDialog).b(0, new s("f(" + result + ")=" + valueText));
+                        getResultContainer(certainValueDialog).b(0, new s("f(" + result + ")=" + valueText));
                         setSucceeded(true);
                     }
                 } catch (Exception e) {
@@ -2563,8 +2562,8 @@ public class GraphForm extends CalculatorStateMachine {
                 }
             }
         });
-        getInfiniteProgress((g_2) certainValueDialog).c_(false);
-        getResultLabel((g_2) certainValueDialog).c_(true);
+        getInfiniteProgress(certainValueDialog).c_(false);
+        getResultLabel(certainValueDialog).c_(true);
 
         if (!succeeded) {
             showError(0);
@@ -2605,13 +2604,13 @@ public class GraphForm extends CalculatorStateMachine {
         if (prepareEvaluation()) {
             integralDialog = (k) a(b(),"IntegralDialog");
             integralDialog.b(integralLabel);
-            getCalculateButton((g_2) integralDialog).b(calculateLabel);
-            getCancelButton((g_2) integralDialog).b(cancelLabel);
-            getFromLabel((g_2) integralDialog).b(fromLabel);
-            getToLabel((g_2) integralDialog).b(toLabel);
-            getInfiniteProgress((g_2) integralDialog).a(loadingSpinner.b_());
-            getInfiniteProgress((g_2) integralDialog).aE().h(0);
-            getInfiniteProgress((g_2) integralDialog).c_(false);
+            getCalculateButton(integralDialog).b(calculateLabel);
+            getCancelButton(integralDialog).b(cancelLabel);
+            getFromLabel(integralDialog).b(fromLabel);
+            getToLabel(integralDialog).b(toLabel);
+            getInfiniteProgress(integralDialog).a(loadingSpinner.b_());
+            getInfiniteProgress(integralDialog).aE().h(0);
+            getInfiniteProgress(integralDialog).c_(false);
             integralDialog.b(Math.max(0, Math.min(dialogPadding * 2, 40)),10, 10, 10); // Set Padding and show dialog
         } else {
             showError(0);
@@ -2628,8 +2627,8 @@ public class GraphForm extends CalculatorStateMachine {
     @Override
     protected void onIntegralDialogCalculateButtonAction(
             g_2 source, com.codename1.e.b.a_2 ev) {
-        getResultLabel((g_2) integralDialog).c_(false);
-        getInfiniteProgress((g_2) integralDialog).c_(true);
+        getResultLabel(integralDialog).c_(false);
+        getInfiniteProgress(integralDialog).c_(true);
         integralDialog.D();
 
         l.c().d(new Runnable() {
@@ -2637,8 +2636,8 @@ public class GraphForm extends CalculatorStateMachine {
             public void run() {
                 try {
                     setSucceeded(false);
-                    double leftInt = evaluateNumber(getFromTextField((g_2) integralDialog).s());
-                    double rightInt = evaluateNumber(getToTextField((g_2) integralDialog).s());
+                    double leftInt = evaluateNumber(getFromTextField(integralDialog).s());
+                    double rightInt = evaluateNumber(getToTextField(integralDialog).s());
                     if (!Double.isNaN(leftInt) && !Double.isNaN(rightInt)) {
                         // Do real calculation
                         double result = currentFunction.integrate(leftInt, rightInt);
@@ -2648,11 +2647,11 @@ public class GraphForm extends CalculatorStateMachine {
                         // "0.33333" gives 6 and "≈". The result text is the same in both branches;
                         // only the sign label differs.
                         if(numberString.length() - numberString.indexOf(".") > 4) { // many decimals: approximate
-                            getEqualLabel((g_2) integralDialog).b("≈");
-                            getResultLabel((g_2) integralDialog).b(""+ result);
+                            getEqualLabel(integralDialog).b("≈");
+                            getResultLabel(integralDialog).b(""+ result);
                         } else { // few decimals: exact
-                            getEqualLabel((g_2) integralDialog).b("=");
-                            getResultLabel((g_2) integralDialog).b(""+ result);
+                            getEqualLabel(integralDialog).b("=");
+                            getResultLabel(integralDialog).b(""+ result);
                         }
                         setSucceeded(true);
                     }
@@ -2661,8 +2660,8 @@ public class GraphForm extends CalculatorStateMachine {
                 }
             }
         });
-        getInfiniteProgress((g_2) integralDialog).c_(false);
-        getResultLabel((g_2) integralDialog).c_(true);
+        getInfiniteProgress(integralDialog).c_(false);
+        getResultLabel(integralDialog).c_(true);
         if (!succeeded) {
             showError(0);
         }
@@ -2681,7 +2680,7 @@ public class GraphForm extends CalculatorStateMachine {
         // textfield into a new Function object
         {
             // The display is reset to "0" only after the expression has been parsed and stored.
-            getFunctionTextArea((g_2) mainForm).b("0");
+            getFunctionTextArea(mainForm).b("0");
             if (functionList == null) {
                 functionList = new ArrayList<Function>();
             }
@@ -2710,13 +2709,13 @@ public class GraphForm extends CalculatorStateMachine {
             functionList.add(currentFunction);
             functionsForm = (o) a(b(),"FunctionsForm");
             functionsForm.b(functionsLabel);
-            getInfiniteProgress((g_2) functionsForm).a(loadingSpinner.b_());
-            getInfiniteProgress((g_2) functionsForm).c_(false);
+            getInfiniteProgress(functionsForm).a(loadingSpinner.b_());
+            getInfiniteProgress(functionsForm).c_(false);
             functionsForm.D();
-            getFunctionsPlotButton((g_2) functionsForm).b(plotLabel);
-            getBackButton((g_2) functionsForm).b(backLabel);
-            getDeleteButton((g_2) functionsForm).b(deleteLabel);
-            getIntersectionsButton((g_2) functionsForm).b(intersectionsLabel);
+            getFunctionsPlotButton(functionsForm).b(plotLabel);
+            getBackButton(functionsForm).b(backLabel);
+            getDeleteButton(functionsForm).b(deleteLabel);
+            getIntersectionsButton(functionsForm).b(intersectionsLabel);
 
             // Needs functionsForm assigned above, since the list is rebuilt inside it.
             refreshFunctionList();
@@ -2733,7 +2732,7 @@ public class GraphForm extends CalculatorStateMachine {
     private void refreshFunctionList() {
 
         // First: Empty the list
-        getFunctionsContainerList((g_2) functionsForm).C();
+        getFunctionsContainerList(functionsForm).C();
 
         // Then: Attach all functions to the list
         for (int i = 0; i < functionList.size(); i++) {
@@ -2742,9 +2741,9 @@ public class GraphForm extends CalculatorStateMachine {
             // The "f(x)=" prefix is five characters long. collectSelectedFunctions cuts it off
             // with substring(5) to find the function again, so both must change together.
             getFunctionLabel(content).b("f(x)=" + functionList.get(i).getExpression());
-            getFunctionsContainerList((g_2) functionsForm).n(content);
+            getFunctionsContainerList(functionsForm).n(content);
         }
-        getFunctionsContainerList((g_2) functionsForm).D();
+        getFunctionsContainerList(functionsForm).D();
     }
 
     private void collectSelectedFunctions() {
@@ -2754,7 +2753,7 @@ public class GraphForm extends CalculatorStateMachine {
         if(functionList == null || functionList.size() <= 0){
             return;
         }
-        com.codename1.e.e.b_2 container = getFunctionsContainerList((g_2) functionsForm);
+        com.codename1.e.e.b_2 container = getFunctionsContainerList(functionsForm);
         i row = null;
         for (int i = 0; i < container.bs(); i++) {
             // Get the next component in the container
@@ -2842,7 +2841,7 @@ public class GraphForm extends CalculatorStateMachine {
     @Override
     protected void onFunctionsFormIntersectionsButtonAction(
             g_2 source, com.codename1.e.b.a_2 ev) {
-        getInfiniteProgress((g_2) functionsForm).c_(true);
+        getInfiniteProgress(functionsForm).c_(true);
         collectSelectedFunctions();
         /** Build the expression from the selected functions */
         if (selectedFunctions != null && selectedFunctions.size() > 1) {
@@ -2869,30 +2868,29 @@ public class GraphForm extends CalculatorStateMachine {
 			// The parse goes through l.c().d, and currentFunction is read once that call returns.
 			if (currentFunction != null && currentFunction.isReady()) {
 				intervalResultDialog = (k) a(b(),"IntervalResultDialog");
-				intervalResultDialog = (k) a(b(),"IntervalResultDialog");
-				getSetIntervalLabel((g_2) intervalResultDialog).b(inIntervalLabel);
-				getFromLabel((g_2) intervalResultDialog).b(fromLabel);
-				getToLabel((g_2) intervalResultDialog).b(toLabel);
-				getSetAccuracyLabel((g_2) intervalResultDialog).b(accuracyLabel);
-				getFastLabel((g_2) intervalResultDialog).b(fastLabel);
-				getSlowLabel((g_2) intervalResultDialog).b(slowLabel);
-				getCalculateButton((g_2) intervalResultDialog).b(calculateLabel);
-				getCancelButton((g_2) intervalResultDialog).b(cancelLabel);
-				getInfiniteProgress((g_2) intervalResultDialog).a(loadingSpinner.b_());
+				getSetIntervalLabel(intervalResultDialog).b(inIntervalLabel);
+				getFromLabel(intervalResultDialog).b(fromLabel);
+				getToLabel(intervalResultDialog).b(toLabel);
+				getSetAccuracyLabel(intervalResultDialog).b(accuracyLabel);
+				getFastLabel(intervalResultDialog).b(fastLabel);
+				getSlowLabel(intervalResultDialog).b(slowLabel);
+				getCalculateButton(intervalResultDialog).b(calculateLabel);
+				getCancelButton(intervalResultDialog).b(cancelLabel);
+				getInfiniteProgress(intervalResultDialog).a(loadingSpinner.b_());
 				intervalResultDialog.b(intersectionsLabel);
 			} else {
 				showError(0);
-				getInfiniteProgress((g_2) functionsForm).c_(false);
+				getInfiniteProgress(functionsForm).c_(false);
 				return;
 			}
-			getInfiniteProgress((g_2) functionsForm).c_(false);
-			getInfiniteProgress((g_2) intervalResultDialog).c_(false);
+			getInfiniteProgress(functionsForm).c_(false);
+			getInfiniteProgress(intervalResultDialog).c_(false);
 			// Set before the dialog is shown, because its calculate handler branches on this
 			// value.
 			mode = "intersections";
 			intervalResultDialog.b(Math.max(0, Math.min(dialogPadding * 2, 40)), 10, 10, 10);
 		} else {
-			getInfiniteProgress((g_2) functionsForm).c_(false);
+			getInfiniteProgress(functionsForm).c_(false);
 		}
 	}
 
@@ -2907,7 +2905,7 @@ public class GraphForm extends CalculatorStateMachine {
         // loadingSpinner and reads dialogPadding. Every spinner and padding use elsewhere depends
         // on this having run.
         if (!spinnerReady) {
-            getMainContainer((g_2) form).o(getSpaceLabel((g_2) form));// Remove spacelabel because of
+            getMainContainer(form).o(getSpaceLabel(form));// Remove spacelabel because of
             // spinner image
             spinnerReady = true;
             loadingSpinner = new com.codename1.a.a_2();
@@ -2917,13 +2915,12 @@ public class GraphForm extends CalculatorStateMachine {
                 // loading or scaling fails, the spinner is kept without an image.
                 loadingSpinner.a(q
                         .a("/spinner_black_76.png")
-                        .b(getFunctionTextArea((g_2) form).Q() / 2,
-                                (getFunctionTextArea((g_2) form).Q() / 2)));
+                        .b(getFunctionTextArea(form).Q() / 2,
+                                (getFunctionTextArea(form).Q() / 2)));
             } catch (Exception ex) {
-            	ex.toString();
             }
             // Focus on the 5-Button
-            getFiveButton((g_2) form).aJ();
+            getFiveButton(form).aJ();
             form.ax();
 
             // Used to set dialogPadding
@@ -2942,15 +2939,15 @@ public class GraphForm extends CalculatorStateMachine {
         settingsForm = (o) a(b(), "SettingsForm");
         settingsForm.b(settingsLabel);
         // Set up checkbox states
-        getVibrateCheckBox((g_2) settingsForm).d(vibrateOn);
-        getLanguageLabel((g_2) settingsForm).b(languageLabel);
+        getVibrateCheckBox(settingsForm).d(vibrateOn);
+        getLanguageLabel(settingsForm).b(languageLabel);
 
         // The radio buttons follow the stored preference, defaulting to "en" here rather than to
         // the device-derived default used in beforeInit.
-        getRadioButtonEnglish((g_2) settingsForm).C(prefs.get("language","en").startsWith("en"));
-        getRadioButtonFrench((g_2) settingsForm).C(prefs.get("language","en").startsWith("fr"));
-        getRadioButtonGerman((g_2) settingsForm).C(prefs.get("language","en").startsWith("de"));
-        getRadioButtonSpanish((g_2) settingsForm).C(prefs.get("language", "en").startsWith("es"));
+        getRadioButtonEnglish(settingsForm).C(prefs.get("language","en").startsWith("en"));
+        getRadioButtonFrench(settingsForm).C(prefs.get("language","en").startsWith("fr"));
+        getRadioButtonGerman(settingsForm).C(prefs.get("language","en").startsWith("de"));
+        getRadioButtonSpanish(settingsForm).C(prefs.get("language", "en").startsWith("es"));
 
         settingsForm.a(com.codename1.e.a.c.c());
         settingsForm.b(com.codename1.e.a.c.c());
@@ -2980,7 +2977,7 @@ public class GraphForm extends CalculatorStateMachine {
         graphCanvas = null;
 
         settingsForm.b(settingsLabel);
-        getLanguageLabel((g_2) settingsForm).b(languageLabel);
+        getLanguageLabel(settingsForm).b(languageLabel);
         mainForm.aK();
 
         settingsForm.D();
@@ -2990,28 +2987,28 @@ public class GraphForm extends CalculatorStateMachine {
     protected void onSettingsFormRadioButtonEnglishAction(g_2 source, com.codename1.e.b.a_2 ev) {
         // The preference is stored first, then language is given the same value and the strings
         // are reloaded.
-        prefs.set("language", (Object) "en");
+        prefs.set("language", "en");
         language = "en";
         reloadLanguage();
     }
 
     @Override
     protected void onSettingsFormRadioButtonFrenchAction(g_2 source, com.codename1.e.b.a_2 ev) {
-        prefs.set("language", (Object) "fr");
+        prefs.set("language", "fr");
         language = "fr";
         reloadLanguage();
     }
 
     @Override
     protected void onSettingsFormRadioButtonGermanAction(g_2 source, com.codename1.e.b.a_2 ev) {
-        prefs.set("language", (Object) "de");
+        prefs.set("language", "de");
         language = "de";
         reloadLanguage();
     }
 
     @Override
     protected void onSettingsFormRadioButtonSpanishAction(g_2 source, com.codename1.e.b.a_2 ev) {
-        prefs.set("language", (Object) "es");
+        prefs.set("language", "es");
         language = "es";
         reloadLanguage();
     }
@@ -3020,7 +3017,7 @@ public class GraphForm extends CalculatorStateMachine {
     protected void onSettingsFormVibrateCheckBoxAction(g_2 source, com.codename1.e.b.a_2 ev) {
         // vibrate() runs after the new value is stored, so switching on gives a pulse and
         // switching off gives none.
-        vibrateOn =  getVibrateCheckBox((g_2) settingsForm).B();
+        vibrateOn =  getVibrateCheckBox(settingsForm).B();
         prefs.set("vibrateOn", vibrateOn);
         vibrate();
     }
@@ -3051,7 +3048,7 @@ public class GraphForm extends CalculatorStateMachine {
         helpForm = ( o)a(b(),"HelpForm");
         helpForm.a(com.codename1.e.a.c.c());
         helpForm.b(com.codename1.e.a.c.c());
-        getTextArea((g_2) helpForm).b(helpText);
+        getTextArea(helpForm).b(helpText);
         helpForm.bF();
         return true;
     }
@@ -3065,8 +3062,6 @@ public class GraphForm extends CalculatorStateMachine {
                 mainForm.bF();
                 break;
             case 2:
-                if(ads != null && ads.b()){
-                }
                 graphCanvas.bF();
                 break;
             case 3:
