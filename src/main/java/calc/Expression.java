@@ -1183,9 +1183,8 @@ public class Expression {
 		}
 
 		public final double log10(double x) {
-			// log10(x) is computed as ln(x) divided by ln 10. The literal here has the same value
-			// as the field ln10.
-			return logImpl(x) / 2.302585092994046;
+			// log10(x) is computed as ln(x) divided by ln 10.
+			return logImpl(x) / ln10;
 		}
 
 		public final double pow(double x, double y) {
@@ -1208,8 +1207,8 @@ public class Expression {
 			// Splits x into its high and low 32-bit words. The branches below test those words
 			// instead of the double value.
 			long bits = Double.doubleToLongBits(x);
-			int high = (int) (bits >> 32);
-			int low = (int) (bits & 0xffffffffL);
+			int high = (int) (bits >> wordBits);
+			int low = (int) (bits & lowWordMask);
 			int scaleExponent = 0;
 			//zero, negative and subnormal arguments
 			if (high < 1048576) {
@@ -1219,11 +1218,11 @@ public class Expression {
 				if (high < 0) {
 					return (x - x) / 0.0;
 				}
-				// Subnormal inputs are multiplied by 2^54, the value of twoPow54, and the exponent
-				// is reduced by 54 to compensate.
+				// Subnormal inputs are multiplied by twoPow54, 2^54, and the exponent is reduced by
+				// 54 to compensate.
 				scaleExponent = -54;
-				x *= 1.8014398509481984E16;
-				high = (int) (Double.doubleToLongBits(x) >>> 32);
+				x *= twoPow54;
+				high = (int) (Double.doubleToLongBits(x) >>> wordBits);
 			}
 			double result;
 			if (high >= 2146435072) {
@@ -1231,8 +1230,8 @@ public class Expression {
 			} else {
 				int highMantissa = high & 0xfffff;
 				int normalizeBit = 614244 + highMantissa & 0x100000;
-				double normalized = Double.longBitsToDouble((long) (0x3ff00000 ^ normalizeBit | highMantissa) << 32
-						| Double.doubleToLongBits(x) & 0xffffffffL);
+				double normalized = Double.longBitsToDouble((long) (0x3ff00000 ^ normalizeBit | highMantissa) << wordBits
+						| Double.doubleToLongBits(x) & lowWordMask);
 				// From here on, x = normalized * 2^exponent, where exponent includes the subnormal
 				// correction. With f = normalized - 1, ln x = exponent*ln 2 + ln(1+f).
 				int exponent = scaleExponent + ((high >> 20) - 1023) + (normalizeBit >> 20);
@@ -1244,9 +1243,9 @@ public class Expression {
 							result = 0.0;
 						} else {
 							double exponentValue = exponent;
-							// exponent*ln 2 is added as two parts with the same values as ln2Hi
-							// and ln2Lo. The low part is applied first.
-							result = exponentValue * 1.9082149292705877e-10 + 0.6931471803691238 * exponentValue;
+							// exponent*ln 2 is added as two parts, ln2Hi and ln2Lo. The low part
+							// is applied first.
+							result = exponentValue * ln2Lo + ln2Hi * exponentValue;
 						}
 					} else {
 						double correction = f * f * (0.5 - 0.3333333333333333 * f);
@@ -1254,7 +1253,7 @@ public class Expression {
 							result = f - correction;
 						} else {
 							double exponentValue = exponent;
-							result = 0.6931471803691238 * exponentValue - (correction - exponentValue * 1.9082149292705877e-10 - f);
+							result = ln2Hi * exponentValue - (correction - exponentValue * ln2Lo - f);
 						}
 					}
 				} else {
@@ -1264,16 +1263,16 @@ public class Expression {
 					double exponentValue = exponent;
 					double z = s * s;
 					double w = z * z;
-					double r = z * (w * (0.2857142874366239 + (0.1818357216161805 + 0.14798198605116586 * w) * w)
-							+ 0.6666666666666735)
-							+ (0.3999999999940942 + (0.22222198432149784 + 0.15313837699209373 * w) * w) * w;
+					double r = z * (w * (logP3 + (logP5 + logP7 * w) * w)
+							+ logP1)
+							+ (logP2 + (logP4 + logP6 * w) * w) * w;
 					if ((440401 - highMantissa | highMantissa - 398458) > 0) {
 						double halfSquare = 0.5 * f * f;
 						result = exponent == 0 ? f - (halfSquare - (halfSquare + r) * s)
-								: 0.6931471803691238 * exponentValue - (halfSquare - (s * (r + halfSquare) + exponentValue * 1.9082149292705877e-10) - f);
+								: ln2Hi * exponentValue - (halfSquare - (s * (r + halfSquare) + exponentValue * ln2Lo) - f);
 					} else {
 						result = exponent == 0 ? f - (f - r) * s
-								: 0.6931471803691238 * exponentValue - (s * (f - r) - exponentValue * 1.9082149292705877e-10 - f);
+								: ln2Hi * exponentValue - (s * (f - r) - exponentValue * ln2Lo - f);
 					}
 				}
 			}
@@ -1281,10 +1280,10 @@ public class Expression {
 		}
 
 		private double powImpl(double x, double y) {
-			int xHigh = (int) (Double.doubleToLongBits(x) >>> 32);
-			int xLow = (int) (Double.doubleToLongBits(x) & 0xffffffffL);
-			int yHigh = (int) (Double.doubleToLongBits(y) >>> 32);
-			int yLow = (int) (Double.doubleToLongBits(y) & 0xffffffffL);
+			int xHigh = (int) (Double.doubleToLongBits(x) >>> wordBits);
+			int xLow = (int) (Double.doubleToLongBits(x) & lowWordMask);
+			int yHigh = (int) (Double.doubleToLongBits(y) >>> wordBits);
+			int yLow = (int) (Double.doubleToLongBits(y) & lowWordMask);
 			int xAbsHigh = xHigh & 0x7fffffff;
 			int yAbsHigh = yHigh & 0x7fffffff;
 			// A zero exponent of either sign returns 1.0 for every x, including NaN, before any
@@ -1409,38 +1408,38 @@ public class Expression {
 							}
 							if (xAbsHigh < 1072693247) {
 								if (yHigh < 0) {
-									// Multiplying 1E300 by itself overflows to ±Infinity, with the
-									// sign from sign. The 1e-300 products underflow to ±0 in the
+									// Multiplying huge by itself overflows to ±Infinity, with the
+									// sign from sign. The tiny products underflow to ±0 in the
 									// same way.
-									x = 1E300 * sign * 1E300;
+									x = huge * sign * huge;
 									return x;
 								}
-								x = 1e-300 * sign * 1e-300;
+								x = tiny * sign * tiny;
 								return x;
 							}
 							if (xAbsHigh > 1072693248) {
 								if (yHigh > 0) {
-									x = 1E300 * sign * 1E300;
+									x = huge * sign * huge;
 									return x;
 								}
-								x = 1e-300 * sign * 1e-300;
+								x = tiny * sign * tiny;
 								return x;
 							}
 							double t = absX - 1.0;
-							double u = 1.4426950216293335 * t;
-							double v = t * 1.9259629911266175e-08
-									- t * t * (0.5 - (0.3333333333333333 - 0.25 * t) * t) * 1.4426950408889634;
+							double u = invLn2Hi * t;
+							double v = t * invLn2Lo
+									- t * t * (0.5 - (0.3333333333333333 - 0.25 * t) * t) * invLn2;
 							// Clearing the low 32 bits leaves a high part with a short mantissa.
 							// The remainder is carried in logLow, so y*log2(x) can be formed from
 							// a high and a low product.
-							logHigh = Double.longBitsToDouble(Double.doubleToLongBits(u + v) & ~0xffffffffL);
+							logHigh = Double.longBitsToDouble(Double.doubleToLongBits(u + v) & highWordMask);
 							logLow = v - (logHigh - u);
 						} else {
 							int subnormalShift;
 							if (xAbsHigh < 1048576) {
-								absX *= 9.007199254740992E15;
+								absX *= twoPow53;
 								subnormalShift = -53;
-								xAbsHigh = (int) (Double.doubleToLongBits(absX) >>> 32);
+								xAbsHigh = (int) (Double.doubleToLongBits(absX) >>> wordBits);
 							} else {
 								subnormalShift = 0;
 							}
@@ -1457,61 +1456,61 @@ public class Expression {
 								exponent++;
 								normalizedHigh -= 1048576;
 							}
-							long highBits = (long) normalizedHigh << 32;
+							long highBits = (long) normalizedHigh << wordBits;
 							double normalized = Double.longBitsToDouble(Double.doubleToLongBits(absX)
-									& 0xffffffffL | highBits);
+									& lowWordMask | highBits);
 							double u = normalized - powBase[interval];
 							double v = 1.0 / (powBase[interval] + normalized);
 							double s = u * v;
 							double sHigh = Double.longBitsToDouble(Double.doubleToLongBits(s)
-									& ~0xffffffffL);
+									& highWordMask);
 							double tHigh = Double.longBitsToDouble(Double.doubleToLongBits(0.0)
-									& 0xffffffffL | (long) ((normalizedHigh >> 1 | 0x20000000) + 524288 + (interval << 18)) << 32);
+									& lowWordMask | (long) ((normalizedHigh >> 1 | 0x20000000) + 524288 + (interval << 18)) << wordBits);
 							double sLow = (u - tHigh * sHigh
 									- (normalized - (tHigh - powBase[interval])) * sHigh) * v;
 							double s2 = s * s;
-							double r = (s2 * (0.4285714285785502 + (0.33333332981837743
-									+ (0.272728123808534 + (0.23066074577556175 + 0.20697501780033842 * s2) * s2) * s2)
+							double r = (s2 * (powP2 + (powP3
+									+ (powP4 + (powP5 + powP6 * s2) * s2) * s2)
 									* s2) + 0.5999999999999946) * (s2 * s2) + (sHigh + s) * sLow;
 							double sHighSquared = sHigh * sHigh;
 							double polyHigh = Double.longBitsToDouble(Double.doubleToLongBits(3.0 + sHighSquared + r)
-									& ~0xffffffffL);
+									& highWordMask);
 							double partHigh = sHigh * polyHigh;
 							double partLow = sLow * polyHigh + (r - (polyHigh - 3.0 - sHighSquared)) * s;
 							double product = Double.longBitsToDouble(Double.doubleToLongBits(partHigh + partLow)
-									& ~0xffffffffL);
-							double log2High = 0.9617967009544373 * product;
-							double log2Low = powLogLow[interval] + ((partLow - (product - partHigh)) * 0.9617966939259756
-									+ product * -7.028461650952758e-09);
+									& highWordMask);
+							double log2High = twoOverThreeLn2Hi * product;
+							double log2Low = powLogLow[interval] + ((partLow - (product - partHigh)) * twoOverThreeLn2
+									+ product * twoOverThreeLn2Lo);
 							double exponentValue = exponent;
 							logHigh = Double.longBitsToDouble(Double.doubleToLongBits(log2High + log2Low + powLogHigh[interval] + exponentValue)
-									& ~0xffffffffL);
+									& highWordMask);
 							logLow = log2Low - (logHigh - exponentValue - powLogHigh[interval] - log2High);
 						}
 						// y is split the same way. productHigh + productLow is y*log2(x) with the
 						// rounding error of the high product kept apart.
-						double yHighPart = Double.longBitsToDouble(Double.doubleToLongBits(y) & ~0xffffffffL);
+						double yHighPart = Double.longBitsToDouble(Double.doubleToLongBits(y) & highWordMask);
 						double productLow = (y - yHighPart) * logHigh + logLow * y;
 						double productHigh = yHighPart * logHigh;
 						double z = productLow + productHigh;
-						int zHigh = (int) (Double.doubleToLongBits(z) >>> 32);
-						int zLow = (int) (Double.doubleToLongBits(z) & 0xffffffffL);
+						int zHigh = (int) (Double.doubleToLongBits(z) >>> wordBits);
+						int zLow = (int) (Double.doubleToLongBits(z) & lowWordMask);
 						if (zHigh >= 1083179008) {
 							if ((zLow | zHigh - 1083179008) != 0) {
-								x = 1E300 * sign * 1E300;
+								x = huge * sign * huge;
 								return x;
 							}
-							if (8.008566259537294e-17 + productLow > z - productHigh) {
-								x = 1E300 * sign * 1E300;
+							if (overflowCorrection + productLow > z - productHigh) {
+								x = huge * sign * huge;
 								return x;
 							}
 						} else if ((0x7fffffff & zHigh) >= 1083231232) {
 							if ((zLow | zHigh - -1064252416) != 0) {
-								x = 1e-300 * sign * 1e-300;
+								x = tiny * sign * tiny;
 								return x;
 							}
 							if (productLow <= z - productHigh) {
-								x = 1e-300 * sign * 1e-300;
+								x = tiny * sign * tiny;
 								return x;
 							}
 						}
@@ -1522,7 +1521,7 @@ public class Expression {
 							int nHigh = (1048576 >> zExponent + 1) + zHigh;
 							int nExponent = ((0x7fffffff & nHigh) >> 20) - 1023;
 							double truncated = Double.longBitsToDouble(Double.doubleToLongBits(0.0)
-									& 0xffffffffL | (long) (~(1048575 >> nExponent) & nHigh) << 32);
+									& lowWordMask | (long) (~(1048575 >> nExponent) & nHigh) << wordBits);
 							n = (nHigh & 0xfffff | 0x100000) >> 20 - nExponent;
 							if (zHigh < 0) {
 								n = -n;
@@ -1530,21 +1529,21 @@ public class Expression {
 							productHigh -= truncated;
 						}
 						double tHigh = Double.longBitsToDouble(Double.doubleToLongBits(productLow + productHigh)
-								& ~0xffffffffL);
-						double u = 0.6931471824645996 * tHigh;
-						double v = (productLow - (tHigh - productHigh)) * 0.6931471805599453
-								+ tHigh * -1.904654299957768e-09;
+								& highWordMask);
+						double u = ln2PowHi * tHigh;
+						double v = (productLow - (tHigh - productHigh)) * ln2
+								+ tHigh * ln2PowLo;
 						double w = u + v;
 						double wLow = v - (w - u);
 						double w2 = w * w;
-						double c = w - w2 * (0.16666666666666602 + (-0.0027777777777015593 + (6.613756321437934e-05
-								+ (-1.6533902205465252e-06 + 4.1381367970572385e-08 * w2) * w2) * w2) * w2);
+						double c = w - w2 * (expP1 + (expP2 + (expP3
+								+ (expP4 + expP5 * w2) * w2) * w2) * w2);
 						double result = 1.0 - (w * c / (c - 2.0) - (wLow + w * wLow) - w);
-						int resultHigh = (int) (Double.doubleToLongBits(result) >>> 32) + (n << 20);
+						int resultHigh = (int) (Double.doubleToLongBits(result) >>> wordBits) + (n << 20);
 						// n is added straight into the exponent bits when the result stays normal.
 						// Otherwise scalbn does the scaling.
 						x = (resultHigh >> 20 <= 0 ? scalbn(result, n)
-								: Double.longBitsToDouble(Double.doubleToLongBits(result) & 0xffffffffL | (long) resultHigh << 32))
+								: Double.longBitsToDouble(Double.doubleToLongBits(result) & lowWordMask | (long) resultHigh << wordBits))
 								* sign;
 					}
 				}
@@ -1555,42 +1554,42 @@ public class Expression {
 		}
 
 		private double acosImpl(double x) {
-			int high = (int) (Double.doubleToLongBits(x) >>> 32);
+			int high = (int) (Double.doubleToLongBits(x) >>> wordBits);
 			int absHigh = 0x7fffffff & high;
 			double result;
 			if (absHigh >= 1072693248) {
 				// In this branch exact boundary values map to 0 or π by sign. Anything else gets
 				// (x - x)/(x - x), which is 0/0 and so NaN.
-				result = (absHigh - 1072693248 | (int) (Double.doubleToLongBits(x) & 0xffffffffL)) == 0
-						? high > 0 ? 0.0 : 3.141592653589793 : (x - x) / (x - x);
+				result = (absHigh - 1072693248 | (int) (Double.doubleToLongBits(x) & lowWordMask)) == 0
+						? high > 0 ? 0.0 : pi : (x - x) / (x - x);
 			} else if (absHigh < 1071644672) {
 				if (absHigh <= 1012924416) {
-					result = 1.5707963267948966;
+					result = piOver2;
 				} else {
 					double z = x * x;
-					result = 1.5707963267948966 - (x - (6.123233995736766e-17 - (0.16666666666666666 + (-0.3255658186224009
-							+ (0.20121253213486293
-							+ (-0.04005553450067941 + (0.0007915349942898145 + 3.479331075960212e-05 * z) * z) * z)
+					result = piOver2Hi - (x - (piOver2Lo - (asinP0 + (asinP1
+							+ (asinP2
+							+ (asinP3 + (asinP4 + asinP5 * z) * z) * z)
 							* z) * z) * z / (z * (-2.403394911734414
-							+ (2.0209457602335057 + (-0.6882839716054533 + 0.07703815055590194 * z) * z) * z) + 1.0)
+							+ (asinQ2 + (asinQ3 + asinQ4 * z) * z) * z) + 1.0)
 							* x));
 				}
 			} else if (high < 0) {
 				double z = (1.0 + x) * 0.5;
 				double s = Math.sqrt(z);
-				result = 3.141592653589793 - (s + ((0.16666666666666666 + (-0.3255658186224009 + (0.20121253213486293
-						+ (-0.04005553450067941 + (0.0007915349942898145 + 3.479331075960212e-05 * z) * z) * z) * z)
+				result = pi - (s + ((asinP0 + (asinP1 + (asinP2
+						+ (asinP3 + (asinP4 + asinP5 * z) * z) * z) * z)
 						* z) * z / (1.0 + (-2.403394911734414
-						+ (2.0209457602335057 + (-0.6882839716054533 + 0.07703815055590194 * z) * z) * z) * z)
+						+ (asinQ2 + (asinQ3 + asinQ4 * z) * z) * z) * z)
 						* s - 6.123233995736766e-17)) * 2.0;
 			} else {
 				double z = (1.0 - x) * 0.5;
 				double s = Math.sqrt(z);
-				double sHigh = Double.longBitsToDouble(Double.doubleToLongBits(s) & ~0xffffffffL);
-				result = ((0.16666666666666666 + (-0.3255658186224009 + (0.20121253213486293
-						+ (-0.04005553450067941 + (0.0007915349942898145 + 3.479331075960212e-05 * z) * z) * z) * z)
+				double sHigh = Double.longBitsToDouble(Double.doubleToLongBits(s) & highWordMask);
+				result = ((asinP0 + (asinP1 + (asinP2
+						+ (asinP3 + (asinP4 + asinP5 * z) * z) * z) * z)
 						* z) * z / (z * (-2.403394911734414
-						+ (2.0209457602335057 + (-0.6882839716054533 + 0.07703815055590194 * z) * z) * z) + 1.0)
+						+ (asinQ2 + (asinQ3 + asinQ4 * z) * z) * z) + 1.0)
 						* s + (z - sHigh * sHigh) / (s + sHigh)
 						+ sHigh) * 2.0;
 			}
@@ -1598,11 +1597,11 @@ public class Expression {
 		}
 
 		private double asinImpl(double x) {
-			int high = (int) (Double.doubleToLongBits(x) >>> 32);
+			int high = (int) (Double.doubleToLongBits(x) >>> wordBits);
 			int absHigh = 0x7fffffff & high;
 			if (absHigh >= 1072693248) {
-				if ((absHigh - 1072693248 | (int) (Double.doubleToLongBits(x) & 0xffffffffL)) == 0) {
-					x = 1.5707963267948966 * x + 6.123233995736766e-17 * x;
+				if ((absHigh - 1072693248 | (int) (Double.doubleToLongBits(x) & lowWordMask)) == 0) {
+					x = piOver2Hi * x + piOver2Lo * x;
 				} else {
 					x = (x - x) / (x - x);
 				}
@@ -1610,32 +1609,32 @@ public class Expression {
 				if (absHigh < 1071644672) {
 					if (absHigh >= 1044381696) {
 						double z = x * x;
-						x += (0.16666666666666666 + (-0.3255658186224009 + (0.20121253213486293 + (-0.04005553450067941
-								+ (0.0007915349942898145 + 3.479331075960212e-05 * z) * z) * z) * z) * z) * z
-								/ (z * (-2.403394911734414
-								+ (2.0209457602335057 + (-0.6882839716054533 + 0.07703815055590194 * z) * z) * z)
+						x += (asinP0 + (asinP1 + (asinP2 + (asinP3
+								+ (asinP4 + asinP5 * z) * z) * z) * z) * z) * z
+								/ (z * (asinQ1
+								+ (asinQ2 + (asinQ3 + asinQ4 * z) * z) * z)
 								+ 1.0) * x;
 						return x;
 					}
 					// For arguments this small, asin(x) is returned as x itself.
-					if (1E300 + x > 1.0) {
+					if (huge + x > 1.0) {
 						return x;
 					}
 				}
 				double z = (1.0 - Math.abs(x)) * 0.5;
-				double numerator = (0.16666666666666666 + (-0.3255658186224009 + (0.20121253213486293
-						+ (-0.04005553450067941 + (0.0007915349942898145 + 3.479331075960212e-05 * z) * z) * z) * z)
+				double numerator = (asinP0 + (asinP1 + (asinP2
+						+ (asinP3 + (asinP4 + asinP5 * z) * z) * z) * z)
 						* z) * z;
-				double denominator = 1.0 + (-2.403394911734414
-						+ (2.0209457602335057 + (-0.6882839716054533 + 0.07703815055590194 * z) * z) * z) * z;
+				double denominator = 1.0 + (asinQ1
+						+ (asinQ2 + (asinQ3 + asinQ4 * z) * z) * z) * z;
 				double s = Math.sqrt(z);
 				if (absHigh >= 1072640819) {
-					x = 1.5707963267948966 - ((numerator / denominator * s + s) * 2.0 - 6.123233995736766e-17);
+					x = piOver2Hi - ((numerator / denominator * s + s) * 2.0 - piOver2Lo);
 				} else {
-					double sHigh = Double.longBitsToDouble(Double.doubleToLongBits(s) & ~0xffffffffL);
-					x = 0.7853981633974483 - (numerator / denominator * (2.0 * s) - (6.123233995736766e-17
+					double sHigh = Double.longBitsToDouble(Double.doubleToLongBits(s) & highWordMask);
+					x = piOver4Hi - (numerator / denominator * (2.0 * s) - (piOver2Lo
 							- (z - sHigh * sHigh) / (s + sHigh) * 2.0)
-							- (0.7853981633974483 - 2.0 * sHigh));
+							- (piOver4Hi - 2.0 * sHigh));
 				}
 				// The result was computed from |x|, so the sign of x is restored here.
 				if (high <= 0) {
@@ -1646,10 +1645,10 @@ public class Expression {
 		}
 
 		private double atanImpl(double x) {
-			int high = (int) (Double.doubleToLongBits(x) >>> 32);
+			int high = (int) (Double.doubleToLongBits(x) >>> wordBits);
 			int absHigh = 0x7fffffff & high;
 			if (absHigh >= 1141899264) {
-				if (absHigh <= 2146435072 && (absHigh != 2146435072 || (int) (Double.doubleToLongBits(x) & 0xffffffffL) == 0)) {
+				if (absHigh <= 2146435072 && (absHigh != 2146435072 || (int) (Double.doubleToLongBits(x) & lowWordMask) == 0)) {
 					if (high > 0) {
 						// atanHi[3] + atanLo[3] has the same value as piOver2Hi + piOver2Lo, so
 						// very large inputs map to ±π/2.
@@ -1664,7 +1663,7 @@ public class Expression {
 				//index of the reduction interval, -1 for small arguments
 				int interval;
 				if (absHigh < 1071382528) {
-					if (absHigh < 1042284544 && 1E300 + x > 1.0) {
+					if (absHigh < 1042284544 && huge + x > 1.0) {
 						return x;
 					}
 					interval = -1;
@@ -1713,8 +1712,8 @@ public class Expression {
 		public final double scalbn(double x, int n) {
 			// Computes x*2^n by editing the exponent field. Example: scalbn(3.0, 2) raises the
 			// exponent field by 2 and gives 12.0.
-			int high = (int) (Double.doubleToLongBits(x) >>> 32);
-			int low = (int) (Double.doubleToLongBits(x) & 0xffffffffL);
+			int high = (int) (Double.doubleToLongBits(x) >>> wordBits);
+			int low = (int) (Double.doubleToLongBits(x) & lowWordMask);
 			int exponent = (0x7ff00000 & high) >> 20;
 			if (exponent == 0) {
 				if ((high & 0x7fffffff | low) == 0) {
@@ -1722,11 +1721,11 @@ public class Expression {
 				}
 				// A subnormal x is first scaled by 2^54, with 54 taken back off the exponent. A
 				// zero is returned unchanged just above.
-				x *= 1.8014398509481984E16;
-				high = (int) (Double.doubleToLongBits(x) >>> 32);
+				x *= twoPow54;
+				high = (int) (Double.doubleToLongBits(x) >>> wordBits);
 				exponent = ((0x7ff00000 & high) >> 20) - 54;
 				if (n < -50000) {
-					x *= 1e-300;
+					x *= tiny;
 					return x;
 				}
 			}
@@ -1736,23 +1735,23 @@ public class Expression {
 			} else {
 				int newExponent = exponent + n;
 				if (newExponent > 2046) {
-					// An overflow becomes ±Infinity through 1E300*±1E300, keeping the sign of x.
-					x = 1E300 * copySign(1E300, x);
+					// An overflow becomes ±Infinity through huge*±huge, keeping the sign of x.
+					x = huge * copySign(huge, x);
 				} else if (newExponent > 0) {
-					x = Double.longBitsToDouble((long) (high & 0x800fffff | newExponent << 20) << 32
-							| Double.doubleToLongBits(x) & 0xffffffffL);
+					x = Double.longBitsToDouble((long) (high & 0x800fffff | newExponent << 20) << wordBits
+							| Double.doubleToLongBits(x) & lowWordMask);
 				} else if (newExponent <= -54) {
 					if (n > 50000) {
-						x = 1E300 * copySign(1E300, x);
+						x = huge * copySign(huge, x);
 					} else {
-						x = 1e-300 * copySign(1e-300, x);
+						x = tiny * copySign(tiny, x);
 					}
 				} else {
 					// Results that would be subnormal are built with an exponent 54 higher and
-					// then multiplied by 2^-54, the value of twoPowMinus54.
+					// then multiplied by twoPowMinus54, 2^-54.
 					newExponent += 54;
-					x = Double.longBitsToDouble((long) (high & 0x800fffff | newExponent << 20) << 32
-							| Double.doubleToLongBits(x) & 0xffffffffL) * 5.551115123125783e-17;
+					x = Double.longBitsToDouble((long) (high & 0x800fffff | newExponent << 20) << wordBits
+							| Double.doubleToLongBits(x) & lowWordMask) * twoPowMinus54;
 				}
 			}
 			return x;
