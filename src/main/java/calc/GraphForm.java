@@ -26,11 +26,11 @@ public class GraphForm extends CalculatorStateMachine {
     /**
      * Applied to the buttons of the number container in buildKeypad.
      */
-    private static int numberColor = 15858761;
+    private static int numberColor = 0xF1FC49;
     /**
      * Applied to the buttons of the trigonometric container in buildKeypad.
      */
-    private static int trigonometricColor = 16753152;
+    private static int trigonometricColor = 0xFFA200;
     com.celaps.cfunction.free.AdManager ads; // Advertisement Manager
     String lastInput; // Last entered expression on mainForm
     com.codename1.e.a_2 clearButton; // Dynamic clear-Button
