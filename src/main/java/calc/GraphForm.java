@@ -2434,8 +2434,8 @@ public class GraphForm extends CalculatorStateMachine {
                         setSucceeded(true);
                     }
                 } catch (Exception e) {
-                    // Any exception leaves succeeded false, so the error dialog appears instead of the
-                    // table.
+                    // Any exception leaves succeeded false, so the error dialog appears instead
+                    // of the table.
                     setSucceeded(false);
                 }
             }
